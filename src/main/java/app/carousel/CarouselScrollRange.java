@@ -1,0 +1,120 @@
+package app.carousel;
+
+import scrolling.LayoutManagerBase;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+/**
+ * Reports the edges of a CarouselLayoutManager's area for one orientation.
+ * Kind 1 uses orientation 0, any other kind uses orientation 1.
+ */
+public final class CarouselScrollRange extends common.EdgeHelper {
+    /**
+     * The layout manager whose edges are reported.
+     */
+    public final CarouselLayoutManager layoutManager;
+
+    /**
+     * Constructor for CarouselScrollRange.
+     * Initializes the layout manager and kind before the superclass is set up.
+     *
+     * @param layoutManager The layout manager whose edges are reported.
+     * @param kind          Selects which orientation is reported.
+     */
+    public CarouselScrollRange(CarouselLayoutManager layoutManager, int kind) {
+        this.kind = kind;
+        this.layoutManager = layoutManager;
+        // Kind 1 maps to orientation 0. Every other kind, including 0, maps to orientation 1.
+        super(kind==1 ? 0 : 1,1);
+    }
+
+    public final int kind;
+
+    /**
+     * Returns the top edge.
+     *
+     * @return The top edge.
+     */
+    @Override
+    public final int topEdge() {
+        // Kind 0 has its top at 0, its bottom at the full height, its left at C() and its right at
+        // width minus rightInset. Every other kind has its top at E(), its bottom at height minus
+        // bottomInset, its left at 0 and its right at the full width.
+        switch (kind) {
+            case 0:
+                return 0;
+            default:
+                return layoutManager.E();
+        }
+    }
+
+    /**
+     * Returns the right edge.
+     *
+     * @return The right edge.
+     */
+    @Override
+    public final int rightEdge() {
+        switch (kind) {
+            case 0:
+            {
+                LayoutManagerBase lm = this.layoutManager;
+                // With width 1080 and rightInset 24, the right edge is 1056.
+                return lm.width - lm.rightInset();
+            }
+            default:
+                return this.layoutManager.width;
+        }
+    }
+
+    /**
+     * Returns the start edge.
+     *
+     * @return The start edge.
+     */
+    @Override
+    public final int startEdge() {
+        switch (kind) {
+            case 0:
+                return 0;
+            default:
+                CarouselLayoutManager lm = this.layoutManager;
+                // For any kind other than 0, the start is the full width when z0() is true, and 0
+                // otherwise.
+                return lm.z0() ? lm.width : 0;
+        }
+    }
+
+    /**
+     * Returns the bottom edge.
+     *
+     * @return The bottom edge.
+     */
+    @Override
+        public final int bottomEdge() {
+        switch (kind){
+            case 0:
+                return this.layoutManager.height;
+            default:
+            {
+                LayoutManagerBase lm = this.layoutManager;
+                return lm.height - lm.bottomInset();
+            }
+        }
+    }
+
+    /**
+     * Returns the left edge.
+     *
+     * @return The left edge.
+     */
+    @Override
+    public final int leftEdge() {
+        switch (kind) {
+            case 0:
+                return layoutManager.C();
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,489 @@
+package app.carousel;
+
+import scheduling.GcScheduler;
+import scheduling.ServiceState;
+
+import operations.TransactionFunction;
+
+import services.TargetIdSet;
+import services.ClientBinding;
+import services.Refresher;
+
+import constraints.ConstraintsChecker;
+import constraints.ConstraintsWatch;
+
+import transactions.TransactionContext;
+import transactions.TransactionRunner;
+
+import shared.WorkSpecRecord;
+import shared.TaskSlot;
+
+import local.DocumentCache;
+import local.RowHandler;
+import local.LocalDatabase;
+import local.MutationStore;
+
+import executors.InlineExecutor;
+
+import workfutures.ResultFuture;
+
+import model.BatchRecord;
+
+import sources.SourceConfig;
+
+import firestore.watch.WatchConnection;
+import firestore.watch.StreamState;
+
+import rendering.FrameHost;
+
+import holders.IntentRequest;
+import holders.PairHolder;
+
+import kotlinsupport.Intrinsics;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.HandlerThread;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import checks.Checks;
+
+import concurrency.TaskDispatcher;
+import concurrency.JobHandle;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.ScheduledFuture;
+
+import work.FailureResult;
+import work.RetryResult;
+import work.WorkLogger;
+
+import workmanager.PermissionHelper;
+
+/**
+ * One Runnable for many unrelated deferred jobs. Each branch casts target to its own type, so a
+ * mismatched kind and target fails with ClassCastException when run. Any kind without a case,
+ * including negatives, takes the default branch and needs an IntentRequest.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public TaskRunnable(Object target, int kind) { this.kind = kind; this.target = target; }
+
+    @Override
+    public final void run() {
+        try {
+        switch (kind) {
+            case 0: { ((CarouselLayoutManager) target).j0(); break; }
+            // Drains actions in order until the list is empty or runner.current is set. The head
+            // is removed only after its action returns, so an action that throws stays queued. The
+            // loop leaves by return, so this case never falls into the next.
+            case 1: { while (true) {
+                dispatch.PendingRunner runner = (dispatch.PendingRunner) target;
+                final ArrayList queue = runner.pending;
+                if (queue.isEmpty() || runner.current != null) return;
+                ((actions.QueuedAction) queue.get(0)).action.run();
+                queue.remove(0);
+            } }
+            case 2: {
+                final services.TaskHolder holder = (services.TaskHolder) target;
+                final shared.TaskHandle handle = holder.task;
+                if (handle != null) {
+                    final ServiceState state = (ServiceState) handle.owner;
+                    // The handle runs only while its owner state is neither finished nor
+                    // cancelled. pendingResult is cleared in every case, including when no task is
+                    // held.
+                    if (!state.finished && !state.cancelled) handle.execute();
+                }
+                holder.pendingResult = null;
+                break;
+            }
+            case 3: { ((Refresher) target).refresh(); break; }
+            case 4: {
+                ((ClientBinding) target).client.executor.post(new TargetIdSet(((ClientBinding) target).client, 10));
+                break;
+            }
+            // Counts one arrival under the lock, and does nothing once finished is set. With
+            // remaining 2, the first call leaves 1 and the second reaches 0 and completes. A call
+            // that takes it below zero fails with IllegalStateException instead.
+            case 5: { latches.CountdownCompletion completion = (latches.CountdownCompletion) target;
+                Object object;
+                object = completion.lock;
+                synchronized (object) {
+                    if (completion.finished) return;
+                    long remaining;
+                    remaining = --completion.remaining;
+                    if (remaining <= 0L)
+                    {
+                        boolean failed;
+                        failed = remaining < 0L;
+                        if (failed)
+                        {
+                            completion.fail(new IllegalStateException());
+                        } else
+                        {
+                            completion.complete();
+                        }
+                    }
+                }
+                break; }
+            case 6: {
+                TransactionRunner runner = (TransactionRunner) target;
+                WatchConnection connection;
+                connection = (WatchConnection)((SourceConfig)runner.source).connection;
+                TransactionContext context;
+                context = new TransactionContext(connection);
+                ((Task) ((TransactionFunction)runner.function).apply(context)).addOnCompleteListener( ((async.WorkQueue)runner.queue).executor, new listeners.CompletionHandler(2, runner, context));
+                break;
+            }
+            case 7: {
+                View view = (View) target;
+                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                compat.ServiceStarter.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                break;
+            }
+            case 8: {
+                final TaskSlot slot = (TaskSlot) target;
+                final local.IndexBackfill backfill = (local.IndexBackfill) slot.third;
+                backfill.getClass();
+                // The backfill runs inside one persistence transaction. Its result must be a
+                // non-null Integer, or requireNonNull throws before logging and rescheduling.
+                final Object written = backfill.persistence.runTransaction("Backfill Indexes",new common.TaskSupplier(backfill, 11));
+                Objects.requireNonNull((Integer)written);
+                logging.DebugLog.log(1, "IndexBackfiller", "Documents written: %s", (Integer)written);
+             final long delay = local.IndexBackfill.scheduleDelay;
+             final async.TimerKind taskType = async.TimerKind.INDEX_BACKFILL;
+             // Reschedules itself on the same slot every scheduleDelay, and slot.first always
+             // holds the latest scheduled run. If the transaction throws, no further run is
+             // scheduled.
+             final TaskRunnable next = new TaskRunnable(slot,8);
+             slot.first = ((async.WorkQueue)slot.second).schedule(taskType, delay, next);
+                break;
+            }
+            case 9: { final GcScheduler scheduler = (GcScheduler) target;
+
+                final local.GarbageCollector collector = (local.GarbageCollector) scheduler.collector;
+                   final local.GcParams params = (local.GcParams) scheduler.params;
+                   final operations.PersistenceOperation operation = new operations.PersistenceOperation(3, collector, params);
+                   local.GcResult garbageResult;
+                   garbageResult = (local.GcResult) collector.persistence.runTransaction("Collect garbage", operation);
+                   // hasRun is set only after the transaction returns. The next run is then
+                   // scheduled exactly as for the backfill.
+                   scheduler.hasRun = true;
+                   long delay;
+                   delay = local.GcParams.interval;
+                   async.TimerKind taskType;
+                   taskType = async.TimerKind.GARBAGE_COLLECTION;
+                   TaskRunnable next;
+                   next = new TaskRunnable(scheduler,9);
+                   scheduler.task = ((async.WorkQueue)scheduler.queue).schedule(taskType, delay, next);
+                   break;
+            }
+            case 10: { final storeholders.LocalStoreHolder holder = (storeholders.LocalStoreHolder) target;
+                 final Boolean[] boolArr;
+                 boolArr = new Boolean[]{Boolean.FALSE};
+                 final LocalDatabase db;
+                 db = (LocalDatabase)holder.database;
+                 // boolArr is a one-element holder the row handler can write into. The overlay
+                 // build below runs only when it ends up true.
+                 db.query("SELECT migration_name FROM data_migrations").forEach(new RowHandler(boolArr, 1));
+                  if (boolArr[0]) {
+                    HashSet uids;
+                    uids = new HashSet();
+                    Cursor c;
+                    // The cursor is closed on both paths. On error, a failure from close() is
+                    // added as suppressed to the original error, which is rethrown.
+                    c = db.query("SELECT DISTINCT uid FROM mutation_queues").cursor();
+                    try {
+                        while (c.moveToNext()) {
+                            uids.add(c.getString(0));
+                        }
+                    } catch (Throwable err) {
+                        if (c != null) {
+                            try { c.close(); } catch (Throwable t2) { err.addSuppressed(t2); }
+                        }
+                        throw err;
+                    }
+                    c.close();
+                    // For each user with a mutation queue, the keys of all their batches are
+                    // gathered, and overlays are built from the cached documents for those keys.
+                    for (String uid : (HashSet<String>) uids) {
+                        users.UserKey user;
+                        user = new users.UserKey(uid);
+                        MutationStore batches;
+                        batches = db.mutationStore(user, db.overlayStore(user));
+                        HashSet keys;
+                        keys = new HashSet();
+                        for (BatchRecord batch : (ArrayList<BatchRecord>) ((TransactionRunner)batches).batches()) {
+                         keys.addAll(batch.keys());
+                     }
+                      local.IndexStore indexes;
+                      indexes = db.indexStore(user);
+                      local.OverlayStore overlays;
+                      overlays = db.overlayStore(user);
+                      DocumentCache cache;
+                      cache = db.documentCache;
+                      new shared.OverlayBuilder(cache, batches, indexes, overlays).apply(cache.readAll(keys));
+                    }
+                    // The BUILD_OVERLAYS row is deleted only after every user has been processed,
+                    // so a failure partway leaves it in place.
+                    db.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
+                }
+                break;
+            }
+            case 11: {
+                events.EventDispatcher dispatcher = (events.EventDispatcher) target;
+                dispatcher.dispatch(dispatcher.eventTime(), 1028, new events.EventSender(18));
+                dispatcher.listeners.release();
+                break;
+            }
+            case 12: {
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
+                Intrinsics.e(worker, "this$0");
+                // Returns without setting a result when the future already holds a cancelled
+                // value.
+                if (worker.L.value instanceof workfutures.CancelledValue) {
+                    return;
+                }
+                String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                WorkLogger logger = WorkLogger.get();
+                Intrinsics.d(logger, "get()");
+                // A missing or empty class name, a null delegate and a missing work spec each end
+                // in FailureResult. Unmet constraints end in RetryResult.
+                if (delegateClassName != null && delegateClassName.length() != 0) {
+                    worker.M = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.e);
+                    if (worker.M != null) {
+                        PermissionHelper workManager = PermissionHelper.getInstance(worker.getApplicationContext());
+                        shared.WorkSpecStore workSpecStore = workManager.database.workSpecs();
+                        String string = worker.getId().toString();
+                        Intrinsics.d(string, "id.toString()");
+                        WorkSpecRecord workSpec = workSpecStore.find(string);
+                        if (workSpec != null) {
+                            PairHolder trackers = workManager.trackers;
+                            Intrinsics.d(trackers, "workManagerImpl.trackers");
+                            ConstraintsChecker constraintsChecker = new ConstraintsChecker(trackers);
+                            TaskDispatcher dispatcher = (TaskDispatcher) ((PairHolder)workManager.taskExecutor).second;
+                            Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
+                            JobHandle constraintsJob = ConstraintsWatch.watch(constraintsChecker,workSpec,dispatcher, worker);
+                            // Kind 13 cancels the constraints watch as soon as worker.L completes,
+                            // whatever the outcome. The InlineExecutor runs it on the completing
+                            // thread.
+                            Runnable cancelJob = new TaskRunnable(constraintsJob,13);
+                            worker.L.addListener(cancelJob, new InlineExecutor(0));
+                            // When constraints are met, the delegate's startWork result is passed
+                            // on by a callback on the background executor, and this method leaves
+                            // worker.L unset.
+                            if (constraintsChecker.allMet(workSpec)) {
+                                logger.debug(workers.TrackingLog.TAG, "Constraints met for delegate ".concat(delegateClassName));
+                                try {
+                                    work.WorkerBase delegate = worker.M;
+                                    Intrinsics.b(delegate);
+                                    listenable.ListenableFuture result = delegate.startWork();
+                                    Intrinsics.d(result, "delegate!!.startWork()");
+                                    result.addListener(new workcallbacks.WorkerCallback(18, worker, result), worker.getBackgroundExecutor());
+                                    return;
+                                } catch (Throwable error) {
+                                    String tag = workers.TrackingLog.TAG;
+                                    String message = text.Concat.of("Delegated worker ", delegateClassName, " threw exception in startWork.");
+                                    // Level 3 equals Log.DEBUG, so the stack trace is logged only
+                                    // at debug verbosity or lower.
+                                    if (logger.level <= 3) {
+                                        Log.d(tag, message, error);
+                                    }
+                                    Object lock = worker.f;
+                                    // Under the worker.f lock, K decides the outcome of a
+                                    // startWork exception: retry when set, failure otherwise.
+                                    synchronized (lock) {
+                                        if (worker.K) {
+                                            logger.debug(tag, "Constraints were unmet, Retrying.");
+                                            ResultFuture future = worker.L;
+                                            Intrinsics.d(future, "future");
+                                            future.set(new RetryResult());
+                                        } else {
+                                            ResultFuture future = worker.L;
+                                            Intrinsics.d(future, "future");
+                                            future.set(new FailureResult());
+                                        }
+                                    }
+                                    return;
+                                }
+                            }
+                            logger.debug(workers.TrackingLog.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
+                            ResultFuture future = worker.L;
+                            Intrinsics.d(future, "future");
+                            future.set(new RetryResult());
+                            return;
+                        }
+                        ResultFuture future = worker.L;
+                        Intrinsics.d(future, "future");
+                        String tag = workers.TrackingLog.TAG;
+                        future.set(new FailureResult());
+                        return;
+                    }
+                    logger.debug(workers.TrackingLog.TAG, "No worker to delegate to.");
+                    ResultFuture future = worker.L;
+                    Intrinsics.d(future, "future");
+                    future.set(new FailureResult());
+                    return;
+                }
+                logger.error(workers.TrackingLog.TAG, "No worker to delegate to.");
+                ResultFuture future = worker.L;
+                Intrinsics.d(future, "future");
+                future.set(new FailureResult());
+                break;
+            }
+            case 13: { ((JobHandle) target).cancel(null); break; }
+            case 14: { firestore.watch.WatchStream stream = ((firestore.watch.WatchStream) ((dispatch.StreamCallback) target).stream);
+                 logging.DebugLog.log(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode((Object)stream));
+                 // Opening resets the backoff. A health-check timeout is scheduled only when none
+                 // is pending, so a repeated open does not add a second one.
+                 stream.state = StreamState.Open;
+                 stream.backoff.reset();
+                 if (stream.healthCheck == null) {
+                     final firestore.watch.StreamTask healthCheckTask = new firestore.watch.StreamTask( stream , 1);
+                     final long delay = firestore.watch.WatchStream.healthCheckTimeout;
+                     final async.TimerKind taskType = async.TimerKind.HEALTH_CHECK_TIMEOUT;
+                     stream.healthCheck = ((async.WorkQueue)stream.queue).schedule(taskType,delay,healthCheckTask);
+                     break;
+                  };
+                      break;  }
+            case 15: { firestore.watch.OnlineTracker tracker;
+                tracker = (firestore.watch.OnlineTracker)target;
+               // The timer reference is cleared first, because this run is that timer firing. The
+               // check then requires that state 1 still holds before the move to state 3.
+               tracker.timer = null;
+               Checks.require("Timer should be canceled if we transitioned to a different state.", tracker.state == 1);
+               tracker.log(String.format(Locale.ENGLISH, "Backend didn't respond within %d seconds\n", 10));
+               tracker.setState(3);
+                break; }
+            case 16: { final FrameHost host;
+                host = (FrameHost)target;
+                 // The owner is marked invalidated only once elapsed reaches 300000, and the
+                 // counter then starts again from 0.
+                 if (host.elapsed >= 300000L) {
+                     ((rendering.FrameOwner) host.state.owner).invalidated = true;
+                     host.elapsed = 0L;
+                 }
+                 break; }
+            // This branch always throws. An OutOfMemoryError becomes a new OutOfMemoryError
+            // carrying a hint, with the original as its cause. Anything else is wrapped in a
+            // RuntimeException.
+            case 17: { final Throwable cause = (Throwable) target;
+                     if (cause instanceof OutOfMemoryError) {
+                         final OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (25.1.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
+                         outOfMemoryError.initCause(cause);
+                         throw outOfMemoryError;
+                     }
+                     throw new RuntimeException("Internal error in Cloud Firestore (25.1.0).", cause);
+                     }
+            case 18: { final TaskSlot slot;
+                      slot = (TaskSlot)target;
+                      ((async.WorkQueue)slot.third).verifyOnQueue();
+                      // The runnable in slot.first runs only while slot.second still holds a
+                      // scheduled future, and cancel() is called before it runs.
+                      if ((ScheduledFuture)(slot.second) != null) {
+                          slot.cancel();
+                          ((Runnable)slot.first).run();
+                      } break; }
+            case 19: { final sheets.SettleRunnable settle = (sheets.SettleRunnable) target;
+                      // posted is cleared on every run, before either branch.
+                      settle.posted = false;
+                      final SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;
+                      dragging.ViewDragger dragger = behavior.i;
+                      // While the dragger still reports settling, settling continues toward
+                      // targetState. Otherwise r(targetState) is applied only when h equals 2.
+                      if (dragger != null && (boolean)dragger.keepSettling()) {
+                          settle.continueSettling(settle.targetState);
+                      }
+                      else if (behavior.h == 2) {
+                          behavior.r(settle.targetState);
+                      }
+                      break;
+                      }
+            case 20: { ((endicons.IconToggle) target).animateState(true); break; }
+            case 21: { final endicons.DropdownToggle toggle = (endicons.DropdownToggle) target;
+                boolean showing;
+                showing = toggle.autoComplete.isPopupShowing();
+                toggle.setExpanded(showing);
+                // popupShowing records the popup state read when this runs, after setExpanded has
+                // been given that state.
+                toggle.popupShowing = showing; break; }
+            case 22: { final TextInputLayout textInputLayout = (TextInputLayout) target;
+                textInputLayout.d.requestLayout(); break; }
+            case 23: { ((storeholders.LocalStoreHolder) target).start(); break; }
+            case 24: { final tasks.CountdownTask countdown = (tasks.CountdownTask) target;
+                final Object lock = countdown.lock;
+                synchronized (lock) {
+                    if (countdown.finished) {
+                        // Same counting rule as kind 5, with break in place of return.
+                        break;
+                    } else {
+                        long remaining;
+                        remaining = --countdown.remaining;
+                        if (remaining <= 0L)
+                        {
+                            final boolean failed;
+                            failed = remaining < 0L;
+                            if (failed)
+                            {
+                                countdown.fail(new IllegalStateException());
+                            } else
+                            {
+                                countdown.complete();
+                            }
+                        }
+                    }
+                } break; }
+            case 25: { final engine.EngineHost host = (engine.EngineHost) target;
+                    final flutterhost.EngineState state = (flutterhost.EngineState) host.engineState;
+                    final FlutterJNI flutterJNI = (FlutterJNI) state.flutterJni;
+                    flutterJNI.prefetchDefaultFontManager();
+                    break;
+            } case 26: { ((refresh.Refreshable) target).refresh(); break; }
+            case 27: { ((HandlerThread) target).quit(); break; }
+            case 28: { final storage.PrefsQueue prefsQueue = (storage.PrefsQueue) target;
+                        final ArrayDeque queue = (ArrayDeque) prefsQueue.queue;
+                        // The deque is written out while holding its own monitor, so writers must
+                        // lock the same deque for the stored string to be consistent. Every entry
+                        // is followed by the separator: [a, b] with "," gives "a,b,". commit()
+                        // writes synchronously.
+                        synchronized (queue) {
+                            final SharedPreferences.Editor edit = ((SharedPreferences) prefsQueue.prefs).edit();
+                            final String key = (String) prefsQueue.key;
+                            final StringBuilder sb = new StringBuilder();
+                            for (final String s : (ArrayDeque<String>) prefsQueue.queue) {
+                                sb.append(s);
+                                sb.append((String) prefsQueue.separator);
+                            }
+                            edit.putString(key, sb.toString()).commit();
+                        }
+                        return;
+            }
+            default: {
+                IntentRequest request = (IntentRequest) target;
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " finishing.");
+                // The intent's result is completed with null after the warning is logged.
+                request.result.trySetResult(null);
+                break; }
+        }
+        }
+        catch (Throwable thrown) {
+            throw thrown;
+        }
+    }
+}

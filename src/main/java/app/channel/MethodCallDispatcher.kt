@@ -1,0 +1,224 @@
+package app.channel
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import androidx.core.content.edit
+import a8.o_2
+import a8.p_2
+import a8.q_2
+import com.quataza.etherium.switch_up.ForegroundService
+import com.lorlador.MainActivity
+import com.service.BackWorker
+import com.service.MyFirebaseMessagingService
+import com.service.MyHomeWidgetBackgroundService
+import com.service.ScheduleWorker
+import state.AppStateStore
+import I.h_2
+import Z7.g
+import app.receivers.ToastHelper
+import x8.b_2
+import y2.z_2
+import java.util.concurrent.TimeUnit
+
+// One handler shared by several callers; [kind] selects what [target] holds and how calls are served.
+class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : p_2, b_2 {
+
+    // Matches when the view is an instance of one of the classes held in target.
+    override fun a(view: View): Boolean = (target as Array<*>).any { (it as Class<*>).isInstance(view) }
+
+    /**
+     * kind 4, 5 and 6 each cast target to a different owner, and any other value treats target as
+     * a ScheduleWorker, so a mismatched pair fails with ClassCastException here.
+     */
+    override fun onMethodCall(call: o_2, result: q_2) {
+        when (kind) {
+            4 -> { // BackWorker channel
+                val svc = target as BackWorker
+                when (call.a) {
+                    "startForeground" -> {
+                        // The argument must arrive as a Long. An Int payload throws before the
+                        // permission check runs.
+                        val id = call.b as Long
+                        val ctx = svc.context
+                        // Without overlay permission nothing is written or started, and no result
+                        // is sent back for this call.
+                        if (Settings.canDrawOverlays(ctx)) {
+                            // The "1" flag is written before the service is started, so it is
+                            // already set when ForegroundService comes up.
+                            svc.saveAppData!!.edit { putString("is_stopped", "1") }
+                            val intent = Intent(ctx, ForegroundService::class.java)
+                            // The id is stored before the start request, so the value is in place
+                            // by the time the service is launched.
+                            AppStateStore.saveForegroundValue(ctx, id)
+                            h_2.startForegroundService(ctx, intent)
+                            AppStateStore.setForegroundRunning(ctx, true)
+                        }
+                    }
+                    "stopForeground" -> {
+                        // This path mirrors startForeground. The flag is reset to "0" whether or
+                        // not the service was running.
+                        svc.saveAppData!!.edit { putString("is_stopped", "0") }
+                        svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
+                        AppStateStore.setForegroundRunning(svc.context, false)
+                    }
+                    "getDiscourageCount" -> {
+                        // Number of stored entries, trailing blank entries not counted.
+                        val count = try {
+                            // The preferences are loaded lazily here, because only this branch
+                            // tolerates a null saveAppData. The start and stop branches use !! and
+                            // throw instead.
+                            if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
+                            // A missing key yields "AppList", which counts as 1. "[]" gives [""],
+                            // which is dropped, so the count is 0. "[a,b,]" gives a, b, "" and
+                            // counts 2. Any exception reports 0.
+                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                                .replace("[", "").replace("]", "")
+                                .split(",")
+                                .dropLastWhile { it == "" }
+                                .size
+                        } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
+                        (result as g).a(count)
+                    }
+                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
+                }
+            }
+            // This branch differs from the others in that stop and start also touch tokenStore
+            // using the "dopamine" tag.
+            5 -> { // MyFirebaseMessagingService channel
+                @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.instance
+                val svc = target as MyFirebaseMessagingService
+                when (call.a) {
+                    "startForeground" -> {
+                        val id = call.b as Long
+                        // Only the service launch depends on the overlay permission. The logging
+                        // and the tokenStore calls below run either way.
+                        if (Settings.canDrawOverlays(svc)) {
+                            svc.saveAppData!!.edit { putString("is_stopped", "1") }
+                            val intent = Intent(svc, ForegroundService::class.java)
+                            AppStateStore.saveForegroundValue(svc, id)
+                            h_2.startForegroundService(svc, intent)
+                            AppStateStore.setForegroundRunning(svc, true)
+                        }
+                        Log.d("Test", "requestWork")
+                        // This is called with the same "dopamine" tag that the request built next
+                        // carries, before that request is handed to L.
+                        svc.tokenStore.A0("dopamine")
+                        // A BackWorker request is built with a 2-hour interval, a second 2-hour
+                        // value and the tag "dopamine".
+                        svc.tokenStore.L(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
+                    }
+                    "stopForeground" -> {
+                        svc.saveAppData!!.edit { putString("is_stopped", "0") }
+                        svc.stopService(Intent(svc, ForegroundService::class.java))
+                        AppStateStore.setForegroundRunning(svc, false)
+                        Log.d("Test", "stopWork")
+                        // Stopping calls A0 with the same tag that startForeground uses, with no
+                        // permission check.
+                        svc.tokenStore.A0("dopamine")
+                    }
+                    "getDiscourageCount" -> {
+                        // Number of stored entries, trailing blank entries not counted.
+                        val count = try {
+                            // This uses the same lazy load and the same counting rules as the
+                            // BackWorker branch. An empty list gives 0, and a missing key gives 1.
+                            if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
+                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                                .replace("[", "").replace("]", "")
+                                .split(",")
+                                .dropLastWhile { it == "" }
+                                .size
+                        } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
+                        (result as g).a(count)
+                    }
+                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.b as String) }
+                }
+            }
+            // Unlike the other branches, this toast receives the service itself rather than
+            // svc.context, while start and stop use svc.context.
+            6 -> { // MyHomeWidgetBackgroundService channel
+                @Suppress("UNUSED_VARIABLE") val fr = MyHomeWidgetBackgroundService.jobId
+                val svc = target as MyHomeWidgetBackgroundService
+                when (call.a) {
+                    "startForeground" -> {
+                        val id = call.b as Long
+                        // Without overlay permission the call is silently ignored and no reply is
+                        // sent.
+                        if (Settings.canDrawOverlays(svc.context)) {
+                            svc.saveAppData!!.edit { putString("is_stopped", "1") }
+                            val intent = Intent(svc.context, ForegroundService::class.java)
+                            AppStateStore.saveForegroundValue(svc.context, id)
+                            h_2.startForegroundService(svc.context, intent)
+                            AppStateStore.setForegroundRunning(svc.context, true)
+                        }
+                    }
+                    "stopForeground" -> {
+                        svc.saveAppData!!.edit { putString("is_stopped", "0") }
+                        svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
+                        AppStateStore.setForegroundRunning(svc.context, false)
+                    }
+                    "getDiscourageCount" -> {
+                        // Number of stored entries, trailing blank entries not counted.
+                        val count = try {
+                            // This has the same counting rules: a missing key gives 1, "[]" gives
+                            // 0, and errors are logged and reported as 0.
+                            if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
+                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                                .replace("[", "").replace("]", "")
+                                .split(",")
+                                .dropLastWhile { it == "" }
+                                .size
+                        } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
+                        (result as g).a(count)
+                    }
+                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.b as String) }
+                }
+            }
+            else -> { // ScheduleWorker channel
+                // This branch is reached for every kind other than 4, 5 or 6.
+                val svc = target as ScheduleWorker
+                when (call.a) {
+                    "startForeground" -> {
+                        val id = call.b as Long
+                        val ctx = svc.context
+                        // Its behaviour matches the BackWorker branch. Without the permission
+                        // nothing changes and no result is returned.
+                        if (Settings.canDrawOverlays(ctx)) {
+                            svc.saveAppData!!.edit { putString("is_stopped", "1") }
+                            val intent = Intent(ctx, ForegroundService::class.java)
+                            AppStateStore.saveForegroundValue(ctx, id)
+                            h_2.startForegroundService(ctx, intent)
+                            AppStateStore.setForegroundRunning(ctx, true)
+                        }
+                    }
+                    "stopForeground" -> {
+                        svc.saveAppData!!.edit { putString("is_stopped", "0") }
+                        svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
+                        AppStateStore.setForegroundRunning(svc.context, false)
+                    }
+                    "getDiscourageCount" -> {
+                        // Number of stored entries, trailing blank entries not counted.
+                        val count = try {
+                            // The counting here matches the other branches, so a change to the
+                            // format must be made in all four places.
+                            if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
+                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                                .replace("[", "").replace("]", "")
+                                .split(",")
+                                .dropLastWhile { it == "" }
+                                .size
+                        } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
+                        (result as g).a(count)
+                    }
+                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
+                }
+            }
+        }
+    }
+}

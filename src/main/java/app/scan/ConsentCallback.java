@@ -1,0 +1,29 @@
+package app.scan;
+
+import channel.PluginChannel;
+
+import consent.ConsentError;
+import consent.ConsentFormListener;
+import consent.ConsentInfoListener;
+
+/**
+ * Bridges consent form and info callbacks onto a single channel reply.
+ */
+public final class ConsentCallback implements ConsentFormListener, ConsentInfoListener {
+ public final PluginChannel listener;
+
+ public ConsentCallback(PluginChannel pluginChannel) {
+    this.listener = pluginChannel;
+ }
+
+ @Override
+ public void onConsentFormLoadFailure(ConsentError consentError) {
+    // The numeric error code is sent as a decimal string alongside the message.
+    this.listener.error(null, Integer.toString(consentError.errorCode), consentError.message);
+ }
+
+ @Override
+ public void onConsentInfoUpdateSuccess() {
+    this.listener.success(null);
+ }
+}

@@ -1,0 +1,93 @@
+package app.tasks2;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import engine.FlutterEngineHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.util.Log;
+
+import com.lorlador.MainActivity;
+import com.service.MyFirebaseMessagingService;
+
+/**
+ * Posts one notification that opens MainActivity with the uid and type as extras, using a fixed id
+ * per type.
+ */
+public final class NotificationTask implements Runnable {
+    // 0 posts notification 1234 with type "2000", any other value posts notification 1235 with type "3000"
+    public final int taskType;
+    public final MyFirebaseMessagingService service;
+    public final String title;
+    public final String uid;
+    public final String body;
+
+    public NotificationTask(MyFirebaseMessagingService service, String uid, String title, String body, int taskType) {
+        this.taskType = taskType;
+        this.service = service;
+        this.uid = uid;
+        this.title = title;
+        this.body = body;
+    }
+
+    @Override
+    public final void run() {
+        String type;
+        int notificationId;
+        String body = this.body;
+        String title = this.title;
+        String uid = this.uid;
+        MyFirebaseMessagingService myFirebaseMessagingService = this.service;
+        switch (this.taskType) {
+            case 0:
+                FlutterEngineHolder flutterEngineHolder = MyFirebaseMessagingService.instance;
+                Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
+                // These checks throw NullPointerException for a null service or title; body is not
+                // checked here.
+                Intrinsics.checkNotNullParameter(title, "$title");
+                type = "2000";
+                // With a fixed id and a null tag, a newer notification of the same type replaces
+                // the shown one, while types "2000" and "3000" can show side by side.
+                notificationId = 1234;
+                break;
+            default:
+                FlutterEngineHolder flutterEngineHolder2 = MyFirebaseMessagingService.instance;
+                Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
+                Intrinsics.checkNotNullParameter(title, "$title");
+                type = "3000";
+                notificationId = 1235;
+                break;
+        }
+
+        Intent intent = new Intent(myFirebaseMessagingService, MainActivity.class);
+        // uid must not be null, because concat throws on a null argument.
+        Log.d("Test", "uid: ".concat(uid));
+        intent.putExtra("uid", uid);
+        // Both types use request code 0, and extras do not make pending intents distinct, so with
+        // update-current the newest uid and type replace those in any earlier notification still
+        // shown.
+        intent.putExtra("type", type);
+        // immutable, updating an existing pending intent
+        PendingIntent pendingIntent = PendingIntent.getActivity(myFirebaseMessagingService, 0, intent, 67108864 | 134217728);
+
+        NotificationCompat.Builder simpleBuilder = new NotificationCompat.Builder(myFirebaseMessagingService, "dode");
+        simpleBuilder.setContentTitle(title);
+        simpleBuilder.setContentText(body);
+        simpleBuilder.setSmallIcon(2131623936);
+        // 1 is public visibility, so the full content shows on the lock screen.
+        simpleBuilder.setVisibility(1);
+        simpleBuilder.setAutoCancel(true);
+        simpleBuilder.setContentIntent(pendingIntent);
+        Notification build = simpleBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "simpleBuilder!!.build()");
+        NotificationManagerCompat notificationManager = myFirebaseMessagingService.notificationManager;
+        // Throws if the service has not set its notification manager yet.
+        Intrinsics.checkNotNull(notificationManager);
+        notificationManager.notify(null, notificationId, build);
+    }
+}

@@ -1,0 +1,181 @@
+package com.lorlador
+
+import bridge.ActivityBridge
+import state.AppStateStore
+import notifications.NotificationChecker
+import launch.ServiceStarter
+import core.FlutterBaseActivity
+import request.PermissionRequest
+import engine.FlutterEngineHolder
+import callbacks.ChannelCallback
+import plugin.PluginChannel
+import channel.MethodChannelWrapper
+import android.app.AppOpsManager
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Log
+import android.widget.Toast
+import androidx.core.content.edit
+import com.quataza.etherium.switch_up.ForegroundService
+import io.flutter.plugins.GeneratedPluginRegistrant
+import permissions.PermissionHelper
+
+class MainActivity : FlutterBaseActivity() {
+    @JvmField
+    var lockedApps: MutableList<String>? = null
+    /**
+     * Holds the Flutter plugin and method channel and answers permission results back to Dart.
+     */
+    var pendingList = ArrayList<String>()
+    @JvmField
+    var appDataPrefs: SharedPreferences? = null
+    var pluginChannel: PluginChannel? = null
+    @JvmField
+    var methodChannel: MethodChannelWrapper? = null
+    val CHANNEL = "flutter.native/helper"
+
+    val permissionHelper: PermissionHelper = PermissionHelper.create(this)
+
+    companion object {
+        @JvmField var instance: MainActivity? = null
+        @JvmField var toast: Toast? = null
+    }
+
+    /**
+     * Routes a launch intent to a Flutter view. A missing "uid" does nothing, and a missing "type"
+     * defaults to the history view. The call is skipped if the method channel is not yet created.
+     */
+    fun handleIntent(intent: Intent) {
+        val launchView = intent.getStringExtra("uid") ?: ""
+        val type = intent.getStringExtra("type") ?: "2000" // 2000 - history, 3000 - note
+        Log.d("Test", "handleIntent uid: ${launchView}")
+        if (methodChannel != null && launchView.isNotEmpty()) {
+            when (type) {
+                "2000" -> methodChannel?.invokeMethod("launchHistoryView", launchView, null)
+                "3000" -> methodChannel?.invokeMethod("launchNoteView", launchView, null)
+            }
+        }
+    }
+
+    /**
+     * Reads the app-op mode directly because usage access is not a runtime permission. Any mode
+     * other than MODE_ALLOWED, including the default, counts as not granted.
+     */
+    fun isUsageAccessGranted(): Boolean {
+        return try {
+            val packageManager = packageManager
+            val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
+            val appOpsManager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
+            val mode =
+                appOpsManager.checkOpNoThrow(
+                    AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    applicationInfo.uid,
+                    applicationInfo.packageName
+                )
+            mode == AppOpsManager.MODE_ALLOWED
+        } catch (e: PackageManager.NameNotFoundException) {
+            Log.d("Test", "isAccessGranted error: $e")
+            false
+        }
+    }
+
+    /**
+     * Does nothing without overlay permission. The end time is saved before the service starts,
+     * because the service reads it in onStartCommand.
+     */
+    fun startDetox(untilTime: Long) {
+        if (Settings.canDrawOverlays(this@MainActivity)) {
+            // Stored as the string "1", not a boolean, so readers of "is_stopped" must compare
+            // strings.
+            appDataPrefs!!.edit { putString("is_stopped", "1") }
+            val serviceIntent = Intent(this@MainActivity, ForegroundService::class.java)
+            AppStateStore.saveUntilTime(this@MainActivity, untilTime)
+            ServiceStarter.startForegroundService(this@MainActivity, serviceIntent)
+            AppStateStore.setServiceRunning(this@MainActivity, true)
+        }
+    }
+
+    /**
+     * Request codes 1234, 1235 and 1236 map to overlay, usage-stats and notification checks. Each
+     * reports the current state to Dart rather than the resultCode. Exceptions are only logged, so
+     * Dart gets no answer when one is thrown.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        try {
+            super.onActivityResult(requestCode, resultCode, data)
+            when (requestCode) {
+                1234 -> {
+                    if (!Settings.canDrawOverlays(this@MainActivity)) {
+                        Log.d("Test", "not_ok")
+                        methodChannel?.invokeMethod("askOverlayPermissionResult", false, null)
+                    } else {
+                        Log.d("Test", "ok")
+                        methodChannel?.invokeMethod("askOverlayPermissionResult", true, null)
+                    }
+                }
+                1235 -> {
+                    if (!isUsageAccessGranted()) {
+                        Log.d("Test", "not_ok")
+                        methodChannel?.invokeMethod("askUsageStatsPermissionResult", false, null)
+                    } else {
+                        Log.d("Test", "ok")
+                        methodChannel?.invokeMethod("askUsageStatsPermissionResult", true, null)
+                    }
+                }
+                1236 -> {
+                     if (!NotificationChecker(this@MainActivity).isEnabled()) {
+                        Log.d("Test", "not_ok")
+                        methodChannel?.invokeMethod("askNotificationPermissionResult", false, null)
+                    } else {
+                        Log.d("Test", "ok")
+                        methodChannel?.invokeMethod("askNotificationPermissionResult", true, null)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Log.d("Test", "error56513: $e")
+        }
+    }
+
+    /**
+     * Plugins are registered before the channel is built, so the engine holder must exist when the
+     * delegate is read.
+     */
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("Test", "MainActivity onCreate")
+
+		(if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+			PermissionRequest(this)
+		else
+			ActivityBridge(this, 0x0016)).start()
+
+        instance = this
+        appDataPrefs = applicationContext.getSharedPreferences("save_app_data", MODE_PRIVATE)
+        GeneratedPluginRegistrant.registerWith(FlutterEngineHolder(this, null))
+
+        methodChannel = MethodChannelWrapper(delegate.engineHolder!!.binding.activityBridge as ActivityBridge, CHANNEL).apply {
+            setCallHandler(ChannelCallback(this@MainActivity, 1))
+        }
+
+        val intent = intent
+        // Handles the cold-start intent. Later intents arrive through onNewIntent.
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        // Clears static references so the companion does not keep a destroyed activity alive.
+        instance = null
+        methodChannel = null
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+}

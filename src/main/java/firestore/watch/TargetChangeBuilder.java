@@ -1,0 +1,58 @@
+package firestore.watch;
+
+import collection.DocumentSet;
+
+import com.google.protobuf.ByteString;
+
+import core.ChangeType;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import model.DocumentKey;
+
+import util.Assert;
+
+/**
+ * Collects per-document change types for one target until build turns them into key sets.
+ */
+public final class TargetChangeBuilder {
+ public final HashMap changes = new HashMap();
+ public boolean current = true;
+ public boolean hasPendingChange = false;
+ public int pendingCount = 0;
+ public ByteString resumeToken = ByteString.EMPTY;
+
+ public final TargetChange build() {
+    // All three sets start from the same empty set and are only reassigned from insert's result.
+    DocumentSet emptyKeys = DocumentKey.EMPTY_KEYS;
+    Iterator it = this.changes.entrySet().iterator();
+    DocumentSet addedDocuments = emptyKeys;
+    DocumentSet removedDocuments = addedDocuments;
+    DocumentSet updatedDocuments = removedDocuments;
+    while (it.hasNext()) {
+       Map.Entry entry = (Map.Entry) it.next();
+       DocumentKey key = (DocumentKey) entry.getKey();
+       ChangeType value = (ChangeType) entry.getValue();
+       // Ordinal 0 goes to updated, 1 to added, 2 to removed.
+       int ordinal = value.ordinal();
+       if (ordinal != 0) {
+          if (ordinal != 1) {
+             if (ordinal != 2) {
+                Assert.fail("Encountered invalid change type: %s", value);
+                // Throws even if fail returns, so an unknown type never lands in a set.
+                throw null;
+             }
+             removedDocuments = removedDocuments.insert(key);
+          } else {
+             addedDocuments = addedDocuments.insert(key);
+          }
+       } else {
+          updatedDocuments = updatedDocuments.insert(key);
+       }
+    }
+    // The flag passed as current is hasPendingChange.
+    return new TargetChange(this.resumeToken, this.hasPendingChange, addedDocuments, removedDocuments, updatedDocuments);
+ }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Result.Failure.
+package work;
+
+public class Failure extends Result {
+}

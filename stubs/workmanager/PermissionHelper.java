@@ -1,0 +1,80 @@
+// Stand-in for WorkManager: enqueues periodic requests, cancels them, and runs their workers on a background thread.
+package workmanager;
+
+import android.content.Context;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import android.util.Log;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import y2.A_2;
+
+public class PermissionHelper {
+    // One queue per process, as WorkManager has, whichever handle enqueued the work.
+    private static final Map<A_2, ScheduledFuture<?>> work = new LinkedHashMap<>();
+    private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "work");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Context context;
+    public final Object d = new X6.x_2();
+
+    private PermissionHelper(Context context) {
+        this.context = context;
+    }
+
+    /** Keeps the context as given: an activity calls this before its base context is attached. */
+    public static PermissionHelper create(Context context) {
+        return new PermissionHelper(context);
+    }
+
+    public void L(A_2 request) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Runnable run = () -> {
+            try {
+                Worker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
+                        .newInstance(app, new WorkerParameters());
+                worker.doWork();
+            } catch (ReflectiveOperationException e) {
+                Log.e("WorkManager", "cannot run " + request.workerClass, e);
+            }
+        };
+        synchronized (work) {
+            work.put(request, executor.scheduleAtFixedRate(run, request.initialDelayMillis, request.intervalMillis, TimeUnit.MILLISECONDS));
+        }
+    }
+
+    public void A0(String tag) {
+        synchronized (work) {
+            work.entrySet().removeIf(e -> {
+                if (!e.getKey().tags.contains(tag)) return false;
+                e.getValue().cancel(false);
+                return true;
+            });
+        }
+    }
+
+    public void cancelAll() {
+        synchronized (work) {
+            work.values().forEach(f -> f.cancel(false));
+            work.clear();
+        }
+    }
+
+    /** The requests still scheduled that carry the tag. */
+    public static List<A_2> getWorkInfosByTag(String tag) {
+        synchronized (work) {
+            List<A_2> found = new ArrayList<>();
+            for (A_2 request : work.keySet()) if (request.tags.contains(tag)) found.add(request);
+            return found;
+        }
+    }
+}

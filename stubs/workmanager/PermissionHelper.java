@@ -26,6 +26,12 @@ public class PermissionHelper {
 
     private final Context context;
     public final Object d = new X6.x_2();
+    public final shared.WorkDatabase database = new shared.WorkDatabase();
+    /** first: the names of the constraints now met. */
+    public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
+    /** The task executor and the coroutine dispatcher over it. */
+    public final Object taskExecutor = new holders.PairHolder(d, new concurrency.TaskDispatcher(((X6.x_2) d)::b));
+    private static PermissionHelper instance;
 
     private PermissionHelper(Context context) {
         this.context = context;
@@ -34,6 +40,11 @@ public class PermissionHelper {
     /** Keeps the context as given: an activity calls this before its base context is attached. */
     public static PermissionHelper create(Context context) {
         return new PermissionHelper(context);
+    }
+
+    public static synchronized PermissionHelper getInstance(Context context) {
+        if (instance == null) instance = create(context);
+        return instance;
     }
 
     public void L(A_2 request) {

@@ -55,7 +55,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import checks.Checks;
+import util.Assert;
 
 import concurrency.TaskDispatcher;
 import concurrency.JobHandle;
@@ -69,7 +69,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import work.FailureResult;
+import work.Failure;
 import work.RetryResult;
 import work.WorkLogger;
 
@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 View view = (View) target;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                compat.ServiceStarter.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                launch.ServiceStarter.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 break;
             }
             case 8: {
@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                                         } else {
                                             ResultFuture future = worker.L;
                                             Intrinsics.d(future, "future");
-                                            future.set(new FailureResult());
+                                            future.set(new Failure());
                                         }
                                     }
                                     return;
@@ -332,19 +332,19 @@ public final class TaskRunnable implements Runnable {
                         ResultFuture future = worker.L;
                         Intrinsics.d(future, "future");
                         String tag = workers.TrackingLog.TAG;
-                        future.set(new FailureResult());
+                        future.set(new Failure());
                         return;
                     }
                     logger.debug(workers.TrackingLog.TAG, "No worker to delegate to.");
                     ResultFuture future = worker.L;
                     Intrinsics.d(future, "future");
-                    future.set(new FailureResult());
+                    future.set(new Failure());
                     return;
                 }
                 logger.error(workers.TrackingLog.TAG, "No worker to delegate to.");
                 ResultFuture future = worker.L;
                 Intrinsics.d(future, "future");
-                future.set(new FailureResult());
+                future.set(new Failure());
                 break;
             }
             case 13: { ((JobHandle) target).cancel(null); break; }
@@ -367,7 +367,7 @@ public final class TaskRunnable implements Runnable {
                // The timer reference is cleared first, because this run is that timer firing. The
                // check then requires that state 1 still holds before the move to state 3.
                tracker.timer = null;
-               Checks.require("Timer should be canceled if we transitioned to a different state.", tracker.state == 1);
+               Assert.require("Timer should be canceled if we transitioned to a different state.", tracker.state == 1);
                tracker.log(String.format(Locale.ENGLISH, "Backend didn't respond within %d seconds\n", 10));
                tracker.setState(3);
                 break; }
@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable {
             case 22: { final TextInputLayout textInputLayout = (TextInputLayout) target;
                 textInputLayout.d.requestLayout(); break; }
             case 23: { ((storeholders.LocalStoreHolder) target).start(); break; }
-            case 24: { final tasks.CountdownTask countdown = (tasks.CountdownTask) target;
+            case 24: { final latches.CountdownCompletion countdown = (latches.CountdownCompletion) target;
                 final Object lock = countdown.lock;
                 synchronized (lock) {
                     if (countdown.finished) {

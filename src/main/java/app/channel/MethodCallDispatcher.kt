@@ -15,8 +15,8 @@ import com.service.BackWorker
 import com.service.MyFirebaseMessagingService
 import com.service.MyHomeWidgetBackgroundService
 import com.service.ScheduleWorker
-import state.AppStateStore
-import I.h_2
+import app.state.AppStateStore
+import launch.ServiceStarter as h_2
 import Z7.g
 import app.receivers.ToastHelper
 import x8.b_2
@@ -141,7 +141,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // Unlike the other branches, this toast receives the service itself rather than
             // svc.context, while start and stop use svc.context.
             6 -> { // MyHomeWidgetBackgroundService channel
-                @Suppress("UNUSED_VARIABLE") val fr = MyHomeWidgetBackgroundService.jobId
+                @Suppress("UNUSED_VARIABLE") val fr = MyHomeWidgetBackgroundService.JOB_ID
                 val svc = target as MyHomeWidgetBackgroundService
                 when (call.a) {
                     "startForeground" -> {

@@ -428,7 +428,7 @@ class ChannelCallback(
                     activity.startForeground(encourageTime)
                 }
             } else {
-                activity.channel!!.a("showToast", "cannot_detox_with_empty_app", null)
+                activity.methodChannel!!.invokeMethod("showToast", "cannot_detox_with_empty_app", null)
                 status = "Empty"
             }
 
@@ -586,7 +586,7 @@ class ChannelCallback(
                     activity.pendingResult?.a(true)
                 }
             } else if (method == "askNotificationPermission") {
-                if (!G.h0(activity).a()) {
+                if (!notifications.NotificationChecker(activity).isEnabled()) {
                     val intent = Intent()
                     intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                     intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)

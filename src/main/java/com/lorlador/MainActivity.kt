@@ -1,14 +1,14 @@
 package com.lorlador
 
 import bridge.ActivityBridge
-import state.AppStateStore
+import app.state.AppStateStore
 import notifications.NotificationChecker
 import launch.ServiceStarter
 import core.FlutterBaseActivity
 import request.PermissionRequest
 import engine.FlutterEngineHolder
-import callbacks.ChannelCallback
-import plugin.PluginChannel
+import app.transport.ChannelCallback
+import channel.PluginChannel
 import channel.MethodChannelWrapper
 import android.app.AppOpsManager
 import android.content.Intent
@@ -22,23 +22,25 @@ import android.widget.Toast
 import androidx.core.content.edit
 import com.quataza.etherium.switch_up.ForegroundService
 import io.flutter.plugins.GeneratedPluginRegistrant
-import permissions.PermissionHelper
+import workmanager.PermissionHelper
 
 class MainActivity : FlutterBaseActivity() {
     @JvmField
-    var lockedApps: MutableList<String>? = null
+    var lockedApps: MutableList<android.content.pm.ApplicationInfo> = ArrayList()
+    var installedApps: List<android.content.pm.ApplicationInfo>? = null
+    var pendingResult: Z7.g? = null
     /**
      * Holds the Flutter plugin and method channel and answers permission results back to Dart.
      */
     var pendingList = ArrayList<String>()
     @JvmField
-    var appDataPrefs: SharedPreferences? = null
+    var saveAppData: SharedPreferences? = null
     var pluginChannel: PluginChannel? = null
     @JvmField
     var methodChannel: MethodChannelWrapper? = null
     val CHANNEL = "flutter.native/helper"
 
-    val permissionHelper: PermissionHelper = PermissionHelper.create(this)
+    val workManager: PermissionHelper = PermissionHelper.create(this)
 
     companion object {
         @JvmField var instance: MainActivity? = null
@@ -65,7 +67,7 @@ class MainActivity : FlutterBaseActivity() {
      * Reads the app-op mode directly because usage access is not a runtime permission. Any mode
      * other than MODE_ALLOWED, including the default, counts as not granted.
      */
-    fun isUsageAccessGranted(): Boolean {
+    fun hasUsageStatsPermission(): Boolean {
         return try {
             val packageManager = packageManager
             val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
@@ -87,11 +89,11 @@ class MainActivity : FlutterBaseActivity() {
      * Does nothing without overlay permission. The end time is saved before the service starts,
      * because the service reads it in onStartCommand.
      */
-    fun startDetox(untilTime: Long) {
+    fun startForeground(untilTime: Long) {
         if (Settings.canDrawOverlays(this@MainActivity)) {
             // Stored as the string "1", not a boolean, so readers of "is_stopped" must compare
             // strings.
-            appDataPrefs!!.edit { putString("is_stopped", "1") }
+            saveAppData!!.edit { putString("is_stopped", "1") }
             val serviceIntent = Intent(this@MainActivity, ForegroundService::class.java)
             AppStateStore.saveUntilTime(this@MainActivity, untilTime)
             ServiceStarter.startForegroundService(this@MainActivity, serviceIntent)
@@ -118,7 +120,7 @@ class MainActivity : FlutterBaseActivity() {
                     }
                 }
                 1235 -> {
-                    if (!isUsageAccessGranted()) {
+                    if (!hasUsageStatsPermission()) {
                         Log.d("Test", "not_ok")
                         methodChannel?.invokeMethod("askUsageStatsPermissionResult", false, null)
                     } else {
@@ -155,7 +157,7 @@ class MainActivity : FlutterBaseActivity() {
 			ActivityBridge(this, 0x0016)).start()
 
         instance = this
-        appDataPrefs = applicationContext.getSharedPreferences("save_app_data", MODE_PRIVATE)
+        saveAppData = applicationContext.getSharedPreferences("save_app_data", MODE_PRIVATE)
         GeneratedPluginRegistrant.registerWith(FlutterEngineHolder(this, null))
 
         methodChannel = MethodChannelWrapper(delegate.engineHolder!!.binding.activityBridge as ActivityBridge, CHANNEL).apply {

@@ -28,7 +28,7 @@ public final class BackWorker extends Worker {
     public FlutterEngineHolder methodChannel;
     public final Context context;
     public MethodChannelWrapper repository;
-    public SharedPreferences preferences;
+    public SharedPreferences saveAppData;
 
     public BackWorker(Context ctx, WorkerParameters params) {
         super(ctx, params);

@@ -1,7 +1,7 @@
 package com.service;
 
 import compat.NotificationChannelApi;
-import compat.NotificationManagerWrapper;
+import androidx.core.app.NotificationManagerCompat;
 
 import engine.FlutterEngineHolder;
 
@@ -26,9 +26,9 @@ import collection.ArrayMap;
 
 import notificationchannel.ChannelFactory;
 
-import notify.DelayedNotification;
+import app.tasks2.NotificationTask;
 
-import helpers.PermissionHelper;
+import workmanager.PermissionHelper;
 
 import app.tasks.TaskRunnable;
 
@@ -39,8 +39,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static FlutterEngineHolder instance;
     public static MethodChannelWrapper store;
     public final PermissionHelper tokenStore;
-    public NotificationManagerWrapper notificationManager;
-    public SharedPreferences preferences;
+    public NotificationManagerCompat notificationManager;
+    public SharedPreferences saveAppData;
 
     public MyFirebaseMessagingService() { tokenStore = PermissionHelper.create(this); }
 
@@ -72,7 +72,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 final var handler = new Handler(Looper.getMainLooper());
                 // Shown after one second; the last argument selects the notification kind, 0 for a
                 // recommendation.
-                handler.postDelayed(new DelayedNotification(this, senderUid, title, body, 0), 1000);
+                handler.postDelayed(new NotificationTask(this, senderUid, title, body, 0), 1000);
             } else if (notiType.equals("3000")) {
                 // The note text is used as the body as is and may be empty.
                 final var content = (String) ((ArrayMap) message.getData()).getOrDefault("content", null) != null ? (String) ((ArrayMap) message.getData()).getOrDefault("content", null) : "";
@@ -82,7 +82,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 final var body = content;
                 final var handler = new Handler(Looper.getMainLooper());
                 // Kind 1 marks a note notification.
-                handler.postDelayed(new DelayedNotification(this, senderUid, title, body, 1), 1000);
+                handler.postDelayed(new NotificationTask(this, senderUid, title, body, 1), 1000);
             }
         }
     }
@@ -92,7 +92,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * repeated calls do not recreate it.
      */
     public final void createNotificationChannel() {
-        notificationManager = new NotificationManagerWrapper(this);
+        notificationManager = new NotificationManagerCompat(this);
         if (Build.VERSION.SDK_INT >= 26) {
             if ((Build.VERSION.SDK_INT >= 26 ? NotificationChannelApi.getNotificationChannel(notificationManager.manager, "dode") : null) == null) {
                 NotificationHelper.init();

@@ -26,7 +26,7 @@ public final class ScheduleWorker extends Worker {
     public FlutterEngineHolder methodChannel;
     public final Context context;
     public MethodChannelWrapper repository;
-    public SharedPreferences preferences;
+    public SharedPreferences saveAppData;
 
     public ScheduleWorker(Context ctx, WorkerParameters params) {
         super(ctx, params);

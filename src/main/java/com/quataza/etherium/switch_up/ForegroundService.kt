@@ -1,8 +1,8 @@
 package com.quataza.etherium.switch_up
 
-import registration.ReceiverCompat
+import app.receivers.ReceiverUtils
 import foreground.ForegroundStarter
-import notifications.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import overlay.CloseDialogAction
 import overlay.OverlayWindow
 import overlay.ServiceReceiverState
@@ -120,9 +120,9 @@ class ForegroundService : Service() {
 			val serviceRef = service as ForegroundService
 			val receiver = receiver as CloseDialogReceiver
 			// Below API 33 the plain registerReceiver is used. From API 33 registration goes
-			// through ReceiverCompat.
+			// through ReceiverUtils.
 			if (Build.VERSION.SDK_INT < 33) serviceRef.registerReceiver(receiver, filter)
-			else ReceiverCompat.registerReceiver(serviceRef, receiver, filter)
+			else ReceiverUtils.registerBroadcastReceiver(serviceRef, receiver, filter)
 		}
 
 

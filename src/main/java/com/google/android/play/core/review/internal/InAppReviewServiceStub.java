@@ -8,6 +8,10 @@ import android.os.IInterface;
 
 public abstract class InAppReviewServiceStub extends ReviewBinderBase implements InAppReviewService {
 
+    public InAppReviewServiceStub() {
+        super("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
+    }
+
     /**
      * Returns null when given null, so callers must check before use.
      */

@@ -8,6 +8,10 @@ import android.os.RemoteException;
 
 public class ReviewBinderBase extends Binder implements IInterface {
 
+    public ReviewBinderBase(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above 0xffffff are reserved for system transactions such as ping and dump, so only

@@ -1,0 +1,8 @@
+package app.events;
+
+public enum Action {
+    ADD,
+    UPDATE,
+    REMOVE,
+    CLEAR
+}

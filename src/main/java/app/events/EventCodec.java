@@ -1,0 +1,26 @@
+package app.events;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.measurement.zzgn;
+
+import base.AppComponent;
+import model.EventRecord;
+
+/** Turns event records into the stored event proto; the origin travels as the "_o" param. */
+public final class EventCodec extends AppComponent {
+
+    public EventCodec(MeasurementApp app) {
+        super(app);
+    }
+
+    public zzgn.zzf buildEventProto(EventRecord record) {
+        Bundle params = new Bundle(record.params);
+        if (!TextUtils.isEmpty(record.origin)) {
+            params.putString("_o", record.origin);
+        }
+        return (zzgn.zzf) zzgn.zzf.zze().zza(record.name).zzb(record.timestamp)
+                .addParams(ProtoUtils.toParams(params)).zzai();
+    }
+}

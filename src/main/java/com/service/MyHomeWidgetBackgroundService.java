@@ -1,0 +1,37 @@
+package com.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.channel.MethodCallDispatcher;
+import app.tasks2.WidgetServiceTask;
+import bridge.ActivityBridge;
+import channel.MethodChannelWrapper;
+import compat.JobIntentServiceCompat;
+import engine.FlutterEngineHolder;
+import io.flutter.plugin.common.MethodChannel;
+
+/** Runs the widget button's start or stop on a background engine's channel. */
+public final class MyHomeWidgetBackgroundService extends JobIntentServiceCompat {
+    public static final int JOB_ID = 1;
+    public Context context;
+    public SharedPreferences saveAppData;
+    public MethodChannel backgroundChannel;
+
+    @Override
+    protected void onHandleWork(Intent intent) {
+        context = this;
+        saveAppData = getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
+        FlutterEngineHolder engine = new FlutterEngineHolder(this, null);
+        backgroundChannel = new MethodChannelWrapper((ActivityBridge) engine.binding.activityBridge, "flutter.native/helper");
+        backgroundChannel.setCallHandler(new MethodCallDispatcher(this, 6));
+        String host = intent.getData() == null ? null : intent.getData().getHost();
+        // homeWidgetCounter://start or ://stop
+        if ("start".equals(host) || "stop".equals(host)) {
+            new Handler(Looper.getMainLooper()).post(new WidgetServiceTask(this, "start".equals(host) ? 0 : 1));
+        }
+    }
+}

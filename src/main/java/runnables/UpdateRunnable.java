@@ -1,0 +1,31 @@
+package runnables;
+
+import android.content.Context;
+
+import app.channel.MethodCallDispatcher;
+import bridge.ActivityBridge;
+import channel.MethodChannelWrapper;
+import com.service.BackWorker;
+import engine.FlutterEngineHolder;
+
+/** On the main thread: starts BackWorker's background engine and channel and tells Dart to update. */
+public final class UpdateRunnable implements Runnable {
+    public final BackWorker worker;
+    public final boolean serviceRunning;
+    public final int kind;
+
+    public UpdateRunnable(BackWorker worker, boolean serviceRunning, int kind) {
+        this.worker = worker;
+        this.serviceRunning = serviceRunning;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        worker.methodChannel = new FlutterEngineHolder(worker.context, null);
+        worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
+        worker.repository = new MethodChannelWrapper((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
+        worker.repository.setCallHandler(new MethodCallDispatcher(worker, 4));
+        worker.repository.invokeMethod("updateData", serviceRunning, null);
+    }
+}

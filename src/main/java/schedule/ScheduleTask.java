@@ -1,0 +1,30 @@
+package schedule;
+
+import android.content.Context;
+
+import app.channel.MethodCallDispatcher;
+import bridge.ActivityBridge;
+import channel.MethodChannelWrapper;
+import com.service.ScheduleWorker;
+import engine.FlutterEngineHolder;
+
+/** On the main thread: starts ScheduleWorker's background engine and channel and tells Dart to start. */
+public final class ScheduleTask implements Runnable {
+    public final ScheduleWorker worker;
+    public final int kind;
+
+    public ScheduleTask(ScheduleWorker worker, int kind) {
+        this.worker = worker;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        worker.methodChannel = new FlutterEngineHolder(worker.context, null);
+        worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
+        worker.repository = new MethodChannelWrapper((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
+        // Any kind but 4, 5 and 6 serves the channel as ScheduleWorker's.
+        worker.repository.setCallHandler(new MethodCallDispatcher(worker, kind));
+        worker.repository.invokeMethod("start", null, null);
+    }
+}

@@ -1,0 +1,46 @@
+package app.carousel;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import scrolling.LayoutManagerBase;
+import scrolling.ScrollAction;
+import scrolling.SnapAligner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarouselSmoothScrollerTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void carouselModeHasNoOffsetsAndSnapModeSetsTheAction() {
+        CarouselSmoothScroller c = new CarouselSmoothScroller(new CarouselLayoutManager(0), context, 0);
+        View v = new View(context);
+        assertEquals(List.of(0, 0), List.of(c.primaryOffsetToShow(v, 0), c.secondaryOffsetToShow(v, 0)));
+        assertNull(c.scrollVectorFor(3));
+        int[] distance = {30, -400};
+        SnapAligner snap = new SnapAligner() {
+            @Override
+            public int[] distanceToSnap(LayoutManagerBase lm, View view) { return distance; }
+        };
+        snap.recyclerView = new RecyclerView(context);
+        CarouselSmoothScroller s = new CarouselSmoothScroller(snap, context, 1);
+        ScrollAction a = new ScrollAction();
+        s.onTargetViewFound(v, a);
+        // 160 dpi: 400 px * 0.625 capped at 100; ceil(100 / 0.3356) = 298.
+        assertEquals(List.of(30, -400, 298), List.of(a.dx, a.dy, a.duration));
+        assertTrue(a.updated && a.interpolator instanceof DecelerateInterpolator);
+        distance[1] = 16;
+        s.onTargetViewFound(v, a);
+        // 30 px * 0.625 -> 19; ceil(19 / 0.3356) = 57.
+        assertEquals(57, a.duration);
+    }
+}

@@ -1,0 +1,178 @@
+package app.carousel;
+
+import static org.junit.Assert.*;
+
+import actions.QueuedAction;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+import async.TimerKind;
+import async.WorkQueue;
+import dispatch.*;
+import firestore.watch.*;
+import holders.IntentRequest;
+import java.util.*;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import latches.CountdownCompletion;
+import listenable.ListenableFuture;
+import local.*;
+import model.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import scheduling.GcScheduler;
+import shared.*;
+import storage.PrefsQueue;
+import storeholders.LocalStoreHolder;
+import users.UserKey;
+import work.*;
+import workfutures.ResultFuture;
+import workmanager.PermissionHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTest {
+    static final Result OK = Result.success();
+    final Context app = RuntimeEnvironment.getApplication();
+
+    public static class Delegate extends WorkerBase {
+        public Delegate(Context c, WorkerParameters p) { super(c, p); }
+
+        @Override
+        public ListenableFuture startWork() {
+            ResultFuture f = new ResultFuture();
+            f.set(OK);
+            return f;
+        }
+    }
+
+    @Test
+    public void drainsActionsUntilOneIsCurrent() {
+        PendingRunner r = new PendingRunner();
+        List<String> ran = new ArrayList<>();
+        r.pending.addAll(List.of(new QueuedAction(() -> ran.add("a")), new QueuedAction(() -> r.current = "b"), new QueuedAction(() -> ran.add("c"))));
+        new TaskRunnable(r, 1).run();
+        assertEquals(List.of("a"), ran);
+        assertEquals(1, r.pending.size());
+    }
+
+    @Test
+    public void countdownCompletesAtZeroAndFailsBelow() {
+        CountdownCompletion c = new CountdownCompletion(2);
+        new TaskRunnable(c, 5).run();
+        assertFalse(c.result.isComplete());
+        new TaskRunnable(c, 24).run();
+        new TaskRunnable(c, 5).run();
+        assertTrue(c.result.isSuccessful());
+        CountdownCompletion none = new CountdownCompletion(0);
+        new TaskRunnable(none, 24).run();
+        assertTrue(none.result.getException() instanceof IllegalStateException);
+    }
+
+    @Test
+    public void backfillAndGcRescheduleThemselves() {
+        LocalDatabase db = new LocalDatabase();
+        WorkQueue q = new WorkQueue();
+        TaskSlot slot = new TaskSlot();
+        slot.second = q;
+        slot.third = new IndexBackfill(db);
+        new TaskRunnable(slot, 8).run();
+        GcScheduler gc = new GcScheduler();
+        GarbageCollector collector = new GarbageCollector(db);
+        gc.collector = collector;
+        gc.params = new GcParams();
+        gc.queue = q;
+        new TaskRunnable(gc, 9).run();
+        assertTrue(gc.hasRun);
+        assertEquals(1, collector.collections);
+        assertEquals(List.of(slot.first, gc.task), q.pending);
+    }
+
+    @Test
+    public void overlayMigrationBuildsOverlaysThenDeletesRow() {
+        LocalDatabase db = new LocalDatabase();
+        db.execute("INSERT INTO data_migrations VALUES ('BUILD_OVERLAYS')");
+        db.execute("INSERT INTO mutation_queues VALUES ('u')");
+        db.execute("INSERT INTO document_mutations VALUES ('u', 'c/1', 1)");
+        db.execute("INSERT INTO remote_documents VALUES ('c/1', 'x')");
+        new TaskRunnable(new LocalStoreHolder(db), 10).run();
+        DocumentKey key = new DocumentKey("c/1");
+        assertEquals(Map.of(key, new Document(key, "x")), db.overlayStore(new UserKey("u")).saved);
+        assertFalse(db.query("SELECT * FROM data_migrations").cursor().moveToFirst());
+    }
+
+    private Object track(String delegate, boolean spec, boolean met) {
+        WorkerParameters p = new WorkerParameters();
+        p.backgroundExecutor = Runnable::run;
+        p.inputData.putString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", delegate);
+        PermissionHelper wm = PermissionHelper.getInstance(app);
+        if (spec) wm.database.workSpecs().specs.put(p.id.toString(), new WorkSpecRecord(List.of("charging")));
+        Set<String> now = (Set<String>) wm.trackers.first;
+        if (met) now.add("charging"); else now.clear();
+        return ((ResultFuture) new ConstraintTrackingWorker(app, p).startWork()).value;
+    }
+
+    @Test
+    public void constraintTrackingOutcomes() {
+        String d = Delegate.class.getName();
+        assertTrue(track(null, true, true) instanceof Failure);
+        assertTrue(track("no.Worker", true, true) instanceof Failure);
+        assertTrue(track(d, false, true) instanceof Failure);
+        assertTrue(track(d, true, false) instanceof RetryResult);
+        assertSame(OK, track(d, true, true));
+    }
+
+    @Test
+    public void streamOpenSchedulesOneHealthCheck() {
+        WorkQueue q = new WorkQueue();
+        WatchStream s = new WatchStream(q);
+        TaskRunnable open = new TaskRunnable(new dispatch.StreamCallback(s), 14);
+        open.run();
+        open.run();
+        assertEquals(StreamState.Open, s.state);
+        assertEquals(0, s.backoff.delayMs);
+        assertEquals(List.of(s.healthCheck), q.pending);
+    }
+
+    @Test
+    public void onlineTimeoutGoesOfflineOnlyFromUnknown() {
+        List<Integer> told = new ArrayList<>();
+        OnlineTracker t = new OnlineTracker(told::add);
+        t.timer = new TaskSlot();
+        new TaskRunnable(t, 15).run();
+        assertNull(t.timer);
+        assertEquals(List.of(3), told);
+        assertThrows(AssertionError.class, () -> new TaskRunnable(t, 15).run());
+    }
+
+    @Test
+    public void delayedTaskRunsOnceOnTheQueue() throws Exception {
+        WorkQueue q = new WorkQueue();
+        CountDownLatch ran = new CountDownLatch(1);
+        q.executor.execute(() -> q.schedule(TimerKind.INDEX_BACKFILL, 10, ran::countDown));
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertTrue(q.pending.isEmpty());
+        TaskSlot elsewhere = new TaskSlot();
+        elsewhere.third = q;
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(elsewhere, 18).run());
+    }
+
+    @Test
+    public void prefsQueueIsWrittenWithSeparators() {
+        SharedPreferences prefs = app.getSharedPreferences("queue", 0);
+        PrefsQueue q = new PrefsQueue(prefs, "k", ",");
+        ((ArrayDeque<String>) q.queue).addAll(List.of("a", "b"));
+        new TaskRunnable(q, 28).run();
+        assertEquals("a,b,", prefs.getString("k", null));
+    }
+
+    @Test
+    public void defaultCompletesTheIntentResult() {
+        IntentRequest r = new IntentRequest(new Intent("x"));
+        new TaskRunnable(r, 29).run();
+        assertTrue(r.result.isSuccessful());
+    }
+}

@@ -1,0 +1,21 @@
+package app.scan;
+
+import static org.junit.Assert.assertEquals;
+
+import Z7.g;
+import consent.ConsentError;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+public class ConsentCallbackTest {
+    @Test
+    public void successAndErrorReachChannel() {
+        List<Object> replies = new ArrayList<>();
+        ConsentCallback callback = new ConsentCallback(new g(replies::add));
+        callback.onConsentInfoUpdateSuccess();
+        callback.onConsentFormLoadFailure(new ConsentError(3, "no form"));
+        assertEquals(Arrays.asList(null, Arrays.asList(null, "3", "no form")), replies);
+    }
+}

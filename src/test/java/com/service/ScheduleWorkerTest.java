@@ -1,0 +1,25 @@
+package com.service;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.work.WorkerParameters;
+import app.channel.MethodCallDispatcher;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import work.Result;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleWorkerTest {
+    @Test
+    public void doWorkOpensBackgroundChannelAndTellsDartToStart() {
+        ScheduleWorker worker = new ScheduleWorker(RuntimeEnvironment.getApplication(), new WorkerParameters());
+        assertEquals(Result.class, worker.doWork().getClass());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(worker, ((MethodCallDispatcher) worker.repository.handler).target);
+        assertEquals("start", worker.repository.messenger.sentToDart.get(0).a);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for datatransport's cursor reader; kind 7 groups dropped counts by log source into the metrics.
+package C6;
+
+import android.database.Cursor;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class F_2 implements Function<Cursor, Object> {
+    public final k3.h_2 a;
+    public final HashMap<Object, Object> b;
+    public final H2.n_2 c;
+    public final int d;
+
+    public F_2(k3.h_2 store, HashMap<Object, Object> dropped, H2.n_2 builder, int kind) {
+        a = store;
+        b = dropped;
+        c = builder;
+        d = kind;
+    }
+
+    @Override
+    public Object apply(Cursor cursor) {
+        while (cursor.moveToNext()) {
+            Map<Object, Object> reasons = (Map<Object, Object>) b.computeIfAbsent(cursor.getString(0), k -> new HashMap<>());
+            reasons.put(g3.c_2.values()[cursor.getInt(1)], cursor.getLong(2));
+        }
+        c.b.addAll(b.entrySet());
+        return new g3.a_2(c.a, c.b, c.c, c.d);
+    }
+}

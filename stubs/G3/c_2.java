@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's VideoSize.
+package G3;
+
+public class c_2 {
+}

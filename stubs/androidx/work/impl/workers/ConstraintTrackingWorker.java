@@ -1,0 +1,36 @@
+// Stand-in for WorkManager's ConstraintTrackingWorker: its state; the body runs as app.carousel.TaskRunnable kind 12.
+package androidx.work.impl.workers;
+
+import android.content.Context;
+import androidx.work.WorkerParameters;
+import app.carousel.TaskRunnable;
+import listenable.ListenableFuture;
+import work.WorkerBase;
+import workfutures.ResultFuture;
+
+public class ConstraintTrackingWorker extends WorkerBase {
+    public final ResultFuture L = new ResultFuture();
+    public WorkerBase M;
+    public final WorkerParameters e;
+    public final Object f = new Object();
+    public volatile boolean K;
+
+    public ConstraintTrackingWorker(Context context, WorkerParameters params) {
+        super(context, params);
+        e = params;
+    }
+
+    @Override
+    public ListenableFuture startWork() {
+        getBackgroundExecutor().execute(new TaskRunnable(this, 12));
+        return L;
+    }
+
+    /** From the constraints watch: once unmet, the delegate's outcome becomes a retry. */
+    public void onConstraintsChanged(boolean met) {
+        if (met) return;
+        synchronized (f) {
+            K = true;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the measurement library's component checks.
+package async;
+
+import app.events.MeasurementApp;
+import app.events.ServiceClient;
+
+public final class Checks {
+    public static ServiceClient requireClient(MeasurementApp app) {
+        MeasurementApp.ensureInitialized(app.client);
+        return app.client;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Play services' wall clock.
+package clock;
+
+public class WallClock {}

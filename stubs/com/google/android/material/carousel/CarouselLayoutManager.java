@@ -1,0 +1,33 @@
+// Stand-in for Material's CarouselLayoutManager: orientation, keyline refresh and its edge helper.
+package com.google.android.material.carousel;
+
+import android.view.View;
+import app.carousel.CarouselScrollRange;
+import common.EdgeHelper;
+import scrolling.LayoutManagerBase;
+
+public class CarouselLayoutManager extends LayoutManagerBase {
+    public final int orientation;
+    public final EdgeHelper p;
+    public int refreshes;
+
+    /** Orientation 0 is horizontal, 1 vertical. */
+    public CarouselLayoutManager(int orientation) {
+        this.orientation = orientation;
+        p = new CarouselScrollRange(this, orientation == 0 ? 1 : 0);
+    }
+
+    /** Refreshes the keyline state and asks for a new layout. */
+    public void j0() {
+        refreshes++;
+        if (recyclerView != null) recyclerView.requestLayout();
+    }
+
+    public boolean y0() {
+        return orientation == 0;
+    }
+
+    public boolean z0() {
+        return recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+}

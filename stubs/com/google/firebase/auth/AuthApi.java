@@ -1,0 +1,20 @@
+// Stand-in for the Firebase Auth backend: a multi-factor sign-in completes with the assertion it was given.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+public class AuthApi {
+    public Task<Object> zza(e6.h_2 app, Object resolverInfo, n6.y_2 assertion, String sessionId, n6.h_2 callback) {
+        return done(assertion);
+    }
+
+    public Task<Object> zza(e6.h_2 app, Object resolverInfo, n6.B_2 assertion, String sessionId, String tenantId, n6.h_2 callback) {
+        return done(assertion);
+    }
+
+    private static Task<Object> done(Object value) {
+        Task<Object> task = new Task<>();
+        task.setResult(value);
+        return task;
+    }
+}

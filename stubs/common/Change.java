@@ -1,0 +1,5 @@
+// Stand-in for Firestore's WatchChange.
+package common;
+
+public abstract class Change {
+}

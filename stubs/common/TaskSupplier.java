@@ -1,0 +1,20 @@
+// Stand-in for a Firestore persistence step; kind 11 runs the index backfill.
+package common;
+
+import java.util.function.Supplier;
+import local.IndexBackfill;
+
+public class TaskSupplier implements Supplier<Object> {
+    private final IndexBackfill backfill;
+    private final int kind;
+
+    public TaskSupplier(IndexBackfill backfill, int kind) {
+        this.backfill = backfill;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        return kind == 11 ? backfill.backfill() : null;
+    }
+}

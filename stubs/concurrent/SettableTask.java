@@ -1,0 +1,20 @@
+// Stand-in for Guava's SettableFuture, handed on to the JDK's CompletableFuture.
+package concurrent;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
+public class SettableTask extends CompletableFuture<Object> implements ListenableTask {
+    public boolean set(Object value) {
+        return complete(value);
+    }
+
+    public boolean setException(Throwable error) {
+        return completeExceptionally(error);
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        whenCompleteAsync((value, error) -> listener.run(), executor);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google UMP's OnConsentFormLoadFailureListener.
+package consent;
+
+public interface ConsentFormListener {
+    void onConsentFormLoadFailure(ConsentError error);
+}

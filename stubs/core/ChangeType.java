@@ -1,0 +1,6 @@
+// Stand-in for Firestore's DocumentViewChange.Type.
+package core;
+
+public enum ChangeType {
+    MODIFIED, ADDED, REMOVED, METADATA
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's track selector parameters.
+package d1;
+
+public class j_2 {
+}

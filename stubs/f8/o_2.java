@@ -1,0 +1,31 @@
+// Stand-in for a Pigeon result: success puts the value first in the list, errors are wrapped; both reply.
+package f8;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class o_2 {
+    public final ArrayList<Object> a;
+    public final H2.c_2 b;
+    public final int c;
+
+    public o_2(ArrayList<Object> wrapped, H2.c_2 reply, int kind) {
+        a = wrapped;
+        b = reply;
+        c = kind;
+    }
+
+    public void a(Object result) {
+        a.add(0, result);
+        b.q(a);
+    }
+
+    public void b(Throwable t) {
+        if (t instanceof r8.b_2) {
+            r8.b_2 e = (r8.b_2) t;
+            b.q(new ArrayList<>(Arrays.asList(e.a, e.getMessage(), e.b)));
+        } else {
+            b.q(new ArrayList<>(Arrays.asList(t.toString(), t.getClass().getSimpleName(), null)));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's ExistenceFilter: the document count of a target.
+package filter;
+
+public record ExistenceFilter(int count) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Flutter engine's state: its JNI binding.
+package flutterhost;
+
+public class EngineState {
+    public Object flutterJni;
+}

@@ -1,0 +1,29 @@
+// Stand-in for TransactionRunner's completion listener: commits on success, else fails the runner's result.
+package listeners;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import transactions.TransactionContext;
+import transactions.TransactionRunner;
+
+public class CompletionHandler implements OnCompleteListener<Object> {
+    public final int kind;
+    private final TransactionRunner runner;
+    private final TransactionContext context;
+
+    public CompletionHandler(int kind, TransactionRunner runner, TransactionContext context) {
+        this.kind = kind;
+        this.runner = runner;
+        this.context = context;
+    }
+
+    @Override
+    public void onComplete(Task<Object> task) {
+        if (!task.isSuccessful()) {
+            runner.result.setException(task.getException());
+            return;
+        }
+        context.commit();
+        runner.result.setResult(task.getResult());
+    }
+}

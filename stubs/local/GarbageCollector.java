@@ -1,0 +1,16 @@
+// Stand-in for Firestore's LRU garbage collector: counts the collections run.
+package local;
+
+public class GarbageCollector {
+    public final LocalDatabase persistence;
+    public int collections;
+
+    public GarbageCollector(LocalDatabase persistence) {
+        this.persistence = persistence;
+    }
+
+    public GcResult collect(GcParams params) {
+        collections++;
+        return new GcResult();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Firestore's IndexBackfiller: indexes the cached documents and says how many it wrote.
+package local;
+
+import android.database.DatabaseUtils;
+
+public class IndexBackfill {
+    public static long scheduleDelay = 60000L;
+    public final LocalDatabase persistence;
+
+    public IndexBackfill(LocalDatabase persistence) {
+        this.persistence = persistence;
+    }
+
+    public int backfill() {
+        return (int) DatabaseUtils.queryNumEntries(persistence.db, "remote_documents");
+    }
+}

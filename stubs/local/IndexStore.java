@@ -1,0 +1,5 @@
+// Stand-in for Firestore's IndexManager.
+package local;
+
+public class IndexStore {
+}

@@ -1,0 +1,54 @@
+// Stand-in for Firestore's SQLite persistence: a real in-memory SQLite database with the tables its callers read.
+package local;
+
+import android.database.sqlite.SQLiteDatabase;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+import transactions.TransactionRunner;
+import users.UserKey;
+
+public class LocalDatabase {
+    public final SQLiteDatabase db = SQLiteDatabase.create(null);
+    public final DocumentCache documentCache = new DocumentCache(this);
+    private final Map<String, OverlayStore> overlays = new HashMap<>();
+
+    public LocalDatabase() {
+        db.execSQL("CREATE TABLE data_migrations (migration_name TEXT PRIMARY KEY)");
+        db.execSQL("CREATE TABLE mutation_queues (uid TEXT PRIMARY KEY)");
+        db.execSQL("CREATE TABLE document_mutations (uid TEXT, path TEXT, batch_id INTEGER)");
+        db.execSQL("CREATE TABLE remote_documents (path TEXT PRIMARY KEY, contents TEXT)");
+    }
+
+    public Query query(String sql, String... args) {
+        return new Query(db, sql, args);
+    }
+
+    public void execute(String sql, Object... args) {
+        db.execSQL(sql, args);
+    }
+
+    public MutationStore mutationStore(UserKey user, OverlayStore overlays) {
+        return new TransactionRunner(this, user.uid);
+    }
+
+    public OverlayStore overlayStore(UserKey user) {
+        return overlays.computeIfAbsent(user.uid, uid -> new OverlayStore());
+    }
+
+    public IndexStore indexStore(UserKey user) {
+        return new IndexStore();
+    }
+
+    /** Runs the step in one SQLite transaction and returns its value. */
+    public Object runTransaction(String label, Supplier<?> step) {
+        db.beginTransaction();
+        try {
+            Object value = step.get();
+            db.setTransactionSuccessful();
+            return value;
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

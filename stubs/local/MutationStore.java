@@ -1,0 +1,5 @@
+// Stand-in for Firestore's MutationQueue.
+package local;
+
+public interface MutationStore {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firestore's DocumentOverlayCache: the overlays saved, by document key.
+package local;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OverlayStore {
+    public final Map<Object, Object> saved = new HashMap<>();
+}

@@ -1,0 +1,34 @@
+// Stand-in for Firestore's DocumentKey: a document path, compared by value.
+package model;
+
+import collection.DocumentSet;
+import java.util.TreeMap;
+
+public final class DocumentKey implements Comparable<DocumentKey> {
+    public static final DocumentSet EMPTY_KEYS = new DocumentSet(new TreeMap<>());
+    public final String path;
+
+    public DocumentKey(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DocumentKey && path.equals(((DocumentKey) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
+    @Override
+    public int compareTo(DocumentKey o) {
+        return path.compareTo(o.path);
+    }
+
+    @Override
+    public String toString() {
+        return path;
+    }
+}

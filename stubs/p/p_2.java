@@ -1,0 +1,15 @@
+// Stand-in for androidx AppCompatEditText with its receive-content listener.
+package p;
+
+import android.content.Context;
+import android.view.View;
+import java.util.function.UnaryOperator;
+
+public class p_2 extends View {
+    public final UnaryOperator<U.e_2> a;
+
+    public p_2(Context context, UnaryOperator<U.e_2> receiver) {
+        super(context);
+        a = receiver;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's analytics EventTime.
+package p3;
+
+public class a_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer's playback stats listener: io error type, pending error, frame counts.
+package p3;
+
+public class g {
+    public int v;
+    public app.tasks.d0_2 n;
+    public int x;
+    public int y;
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's CueGroup.
+package q3;
+
+public class d_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Flutter plugin's background-task callback.
+package q8;
+
+public interface a_2 {
+    void d(c6.p_2 future);
+}

@@ -1,0 +1,62 @@
+// Stand-in for RecyclerView's LinearSmoothScroller: offsets to show a view, and scroll time from its speed.
+package scrolling;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+public class SmoothScrollerBase {
+    private final Context context;
+    public final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+    private float speed;
+
+    public SmoothScrollerBase(Context context) {
+        this.context = context;
+    }
+
+    /** Offset that fits [start, end] into [boxStart, boxEnd]: -1 aligns starts, 1 ends, 0 the nearest. */
+    private static int fit(int start, int end, int boxStart, int boxEnd, int pref) {
+        if (pref == -1) return boxStart - start;
+        if (pref == 1) return boxEnd - end;
+        if (boxStart - start > 0) return boxStart - start;
+        return Math.min(boxEnd - end, 0);
+    }
+
+    public int primaryOffsetToShow(View view, int snapPreference) {
+        View parent = (View) view.getParent();
+        return fit(view.getLeft(), view.getRight(), parent.getPaddingLeft(), parent.getWidth() - parent.getPaddingRight(), snapPreference);
+    }
+
+    public int secondaryOffsetToShow(View view, int snapPreference) {
+        View parent = (View) view.getParent();
+        return fit(view.getTop(), view.getBottom(), parent.getPaddingTop(), parent.getHeight() - parent.getPaddingBottom(), snapPreference);
+    }
+
+    /** No layout manager gives a vector here. */
+    public PointF scrollVectorFor(int targetPosition) {
+        return null;
+    }
+
+    public void onTargetViewFound(View view, ScrollAction action) {
+        int dx = primaryOffsetToShow(view, 0);
+        int dy = secondaryOffsetToShow(view, 0);
+        int time = (int) Math.ceil(timeForScrolling((int) Math.sqrt(dx * dx + dy * dy)) / 0.3356);
+        if (time <= 0) return;
+        action.dx = -dx;
+        action.dy = -dy;
+        action.duration = time;
+        action.interpolator = decelerateInterpolator;
+        action.updated = true;
+    }
+
+    public float speedPerPixel(DisplayMetrics displayMetrics) {
+        return 25f / displayMetrics.densityDpi;
+    }
+
+    public int timeForScrolling(int dx) {
+        if (speed == 0f) speed = speedPerPixel(context.getResources().getDisplayMetrics());
+        return (int) Math.ceil(Math.abs(dx) * speed);
+    }
+}

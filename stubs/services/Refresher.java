@@ -1,0 +1,6 @@
+// Stand-in for a service refresher.
+package services;
+
+public interface Refresher {
+    void refresh();
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firestore's overlay calculation: records the documents it is handed in the overlay store.
+package shared;
+
+import java.util.Map;
+import local.DocumentCache;
+import local.IndexStore;
+import local.MutationStore;
+import local.OverlayStore;
+
+public class OverlayBuilder {
+    private final OverlayStore overlays;
+
+    public OverlayBuilder(DocumentCache cache, MutationStore mutations, IndexStore indexes, OverlayStore overlays) {
+        this.overlays = overlays;
+    }
+
+    public void apply(Map<?, ?> documents) {
+        overlays.saved.putAll(documents);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firestore's DelayedTask (first runnable, second future, third queue), also used as a plain triple.
+package shared;
+
+import async.WorkQueue;
+import java.util.concurrent.Future;
+
+public class TaskSlot {
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public void cancel() {
+        if (second == null) return;
+        ((Future<?>) second).cancel(false);
+        second = null;
+        ((WorkQueue) third).pending.remove(this);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Firestore's TransactionRunner; it is also the mutation queue of one user (batches from SQLite).
+package transactions;
+
+import com.google.android.gms.tasks.Task;
+import java.util.ArrayList;
+import java.util.TreeMap;
+import local.LocalDatabase;
+import local.MutationStore;
+import model.BatchRecord;
+import model.DocumentKey;
+
+public class TransactionRunner implements MutationStore {
+    public Object source;
+    public Object function;
+    public Object queue;
+    public final Task<Object> result = new Task<>();
+    private final LocalDatabase db;
+    private final String uid;
+
+    public TransactionRunner(LocalDatabase db, String uid) {
+        this.db = db;
+        this.uid = uid;
+    }
+
+    public ArrayList<BatchRecord> batches() {
+        TreeMap<Long, BatchRecord> batches = new TreeMap<>();
+        db.query("SELECT batch_id, path FROM document_mutations WHERE uid = ?", uid)
+                .forEach(c -> batches.computeIfAbsent(c.getLong(0), id -> new BatchRecord()).keys.add(new DocumentKey(c.getString(1))));
+        return new ArrayList<>(batches.values());
+    }
+}

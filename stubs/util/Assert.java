@@ -1,0 +1,12 @@
+// Stand-in for Firestore's hard assertions.
+package util;
+
+public final class Assert {
+    public static AssertionError fail(String format, Object... args) {
+        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
+    }
+
+    public static void require(String message, boolean condition) {
+        if (!condition) fail(message);
+    }
+}

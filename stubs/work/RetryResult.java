@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Result.Retry.
+package work;
+
+public class RetryResult extends Result {
+}

@@ -1,0 +1,21 @@
+// Stand-in for WorkManager's Logger: logcat output from a minimum level.
+package work;
+
+import android.util.Log;
+
+public class WorkLogger {
+    private static final WorkLogger INSTANCE = new WorkLogger();
+    public int level = Log.INFO;
+
+    public static WorkLogger get() {
+        return INSTANCE;
+    }
+
+    public void debug(String tag, String message) {
+        if (level <= Log.DEBUG) Log.d(tag, message);
+    }
+
+    public void error(String tag, String message) {
+        if (level <= Log.ERROR) Log.e(tag, message);
+    }
+}

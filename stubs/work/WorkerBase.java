@@ -1,0 +1,41 @@
+// Stand-in for WorkManager's ListenableWorker: its context, parameters and background executor.
+package work;
+
+import android.content.Context;
+import android.os.Bundle;
+import androidx.work.WorkerParameters;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import listenable.ListenableFuture;
+
+public abstract class WorkerBase {
+    private final Context context;
+    private final WorkerParameters params;
+
+    public WorkerBase(Context context, WorkerParameters params) {
+        this.context = context;
+        this.params = params;
+    }
+
+    public abstract ListenableFuture startWork();
+
+    public Bundle getInputData() {
+        return params.inputData;
+    }
+
+    public WorkerFactory getWorkerFactory() {
+        return new WorkerFactory();
+    }
+
+    public Context getApplicationContext() {
+        return context.getApplicationContext();
+    }
+
+    public UUID getId() {
+        return params.id;
+    }
+
+    public Executor getBackgroundExecutor() {
+        return params.backgroundExecutor;
+    }
+}

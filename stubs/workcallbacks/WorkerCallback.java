@@ -1,0 +1,26 @@
+// Stand-in for ConstraintTrackingWorker's delegate callback: passes the delegate's result on, or retry once constraints went unmet.
+package workcallbacks;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+import listenable.ListenableFuture;
+import work.RetryResult;
+import workfutures.ResultFuture;
+
+public class WorkerCallback implements Runnable {
+    public final int kind;
+    private final ConstraintTrackingWorker worker;
+    private final ListenableFuture result;
+
+    public WorkerCallback(int kind, ConstraintTrackingWorker worker, ListenableFuture result) {
+        this.kind = kind;
+        this.worker = worker;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        synchronized (worker.f) {
+            worker.L.set(worker.K ? new RetryResult() : ((ResultFuture) result).value);
+        }
+    }
+}

@@ -1,18 +1,21 @@
-// Stand-in for WorkManager's Worker: the stand-in WorkManager calls doWork on a background thread.
+// Stand-in for WorkManager's Worker: a ListenableWorker whose startWork runs doWork on the background executor.
 package androidx.work;
 
 import android.content.Context;
+import listenable.ListenableFuture;
+import workfutures.ResultFuture;
 
-public abstract class Worker {
-    private final Context context;
-
+public abstract class Worker extends work.WorkerBase {
     public Worker(Context context, WorkerParameters params) {
-        this.context = context;
+        super(context, params);
     }
 
     public abstract work.Result doWork();
 
-    public Context getApplicationContext() {
-        return context.getApplicationContext();
+    @Override
+    public ListenableFuture startWork() {
+        ResultFuture future = new ResultFuture();
+        getBackgroundExecutor().execute(() -> future.set(doWork()));
+        return future;
     }
 }

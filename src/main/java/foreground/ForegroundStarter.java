@@ -2,18 +2,13 @@ package foreground;
 
 import android.app.Notification;
 import android.app.Service;
-import android.content.pm.ServiceInfo;
-import android.os.Build;
 
 /**
- * Promotes the detox service to the foreground on API 33 and up (id 1588).
+ * Promotes the detox service to the foreground (id 1588). The app targets API 33, so no
+ * foreground service type is passed on any level.
  */
 public final class ForegroundStarter {
     public static void startForeground(Service service, Notification notification) {
-        if (Build.VERSION.SDK_INT >= 34) {
-            service.startForeground(1588, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
-        } else {
-            service.startForeground(1588, notification);
-        }
+        service.startForeground(1588, notification);
     }
 }

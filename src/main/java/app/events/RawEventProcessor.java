@@ -76,6 +76,8 @@ public final class RawEventProcessor implements Runnable {
 
                             do {
                                 final long rowId = cursor.getLong(0);
+                                // Every row read moves the page on, whether or not it parses.
+                                previousRowId = rowId;
                                 final long metadataFingerprint = cursor.getLong(3);
                                 final boolean enableRealtime = cursor.getLong(5) == 1L;
                                 byte[] data = cursor.getBlob(4);
@@ -220,12 +222,6 @@ public final class RawEventProcessor implements Runnable {
                                         maskedAppId,
                                         "Error updating raw event. appId",
                                         updateException);
-                            }
-
-                            // Advances the page only past rows that parsed; if a batch yields no
-                            // parsed rows, the next pass requeries from the same point.
-                            if (rowId > previousRowId) {
-                                previousRowId = rowId;
                             }
                         }
                     }

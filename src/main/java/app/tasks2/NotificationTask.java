@@ -68,12 +68,11 @@ public final class NotificationTask implements Runnable {
         // uid must not be null, because concat throws on a null argument.
         Log.d("Test", "uid: ".concat(uid));
         intent.putExtra("uid", uid);
-        // Both types use request code 0, and extras do not make pending intents distinct, so with
-        // update-current the newest uid and type replace those in any earlier notification still
-        // shown.
+        // The notification id is the request code, so each type keeps its own pending intent;
+        // update-current replaces the uid only in an earlier notification of the same type.
         intent.putExtra("type", type);
         // immutable, updating an existing pending intent
-        PendingIntent pendingIntent = PendingIntent.getActivity(myFirebaseMessagingService, 0, intent, 67108864 | 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(myFirebaseMessagingService, notificationId, intent, 67108864 | 134217728);
 
         NotificationCompat.Builder simpleBuilder = new NotificationCompat.Builder(myFirebaseMessagingService, "dode");
         simpleBuilder.setContentTitle(title);

@@ -1,6 +1,6 @@
 package firestore.watch;
 
-/** Deferred step of a watch stream; kind 1 is the health check that marks an open stream healthy. */
+/** Deferred step of a watch stream; kind 1 is the health check that marks an open stream healthy and frees its slot. */
 public final class StreamTask implements Runnable {
  public final WatchStream stream;
  public final int kind;
@@ -12,6 +12,8 @@ public final class StreamTask implements Runnable {
 
  @Override
  public final void run() {
-    if (kind == 1 && stream.state == StreamState.Open) stream.state = StreamState.Healthy;
+    if (kind != 1) return;
+    stream.healthCheck = null;
+    if (stream.state == StreamState.Open) stream.state = StreamState.Healthy;
  }
 }

@@ -17,7 +17,6 @@ import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import latches.CountdownCompletion;
-import listenable.ListenableFuture;
 import local.*;
 import model.*;
 import org.junit.Test;
@@ -35,19 +34,7 @@ import workmanager.PermissionHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
-    static final Result OK = Result.success();
     final Context app = RuntimeEnvironment.getApplication();
-
-    public static class Delegate extends WorkerBase {
-        public Delegate(Context c, WorkerParameters p) { super(c, p); }
-
-        @Override
-        public ListenableFuture startWork() {
-            ResultFuture f = new ResultFuture();
-            f.set(OK);
-            return f;
-        }
-    }
 
     @Test
     public void drainsActionsUntilOneIsCurrent() {
@@ -117,16 +104,16 @@ public class TaskRunnableTest {
 
     @Test
     public void constraintTrackingOutcomes() {
-        String d = Delegate.class.getName();
+        String d = com.service.ScheduleWorker.class.getName();
         assertTrue(track(null, true, true) instanceof Failure);
         assertTrue(track("no.Worker", true, true) instanceof Failure);
         assertTrue(track(d, false, true) instanceof Failure);
         assertTrue(track(d, true, false) instanceof RetryResult);
-        assertSame(OK, track(d, true, true));
+        assertEquals(Result.class, track(d, true, true).getClass());
     }
 
     @Test
-    public void streamOpenSchedulesOneHealthCheck() {
+    public void streamOpenSchedulesOneHealthCheckAtATime() {
         WorkQueue q = new WorkQueue();
         WatchStream s = new WatchStream(q);
         TaskRunnable open = new TaskRunnable(new dispatch.StreamCallback(s), 14);
@@ -135,6 +122,12 @@ public class TaskRunnableTest {
         assertEquals(StreamState.Open, s.state);
         assertEquals(0, s.backoff.delayMs);
         assertEquals(List.of(s.healthCheck), q.pending);
+        Object fired = s.healthCheck;
+        new StreamTask(s, 1).run();
+        assertEquals(StreamState.Healthy, s.state);
+        open.run();
+        assertNotNull(s.healthCheck);
+        assertNotSame(fired, s.healthCheck);
     }
 
     @Test

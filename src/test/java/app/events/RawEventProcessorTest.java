@@ -2,12 +2,17 @@ package app.events;
 
 import static org.junit.Assert.*;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import com.google.android.gms.internal.measurement.zzgn;
 import com.google.android.gms.measurement.internal.zzia;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +58,37 @@ public class RawEventProcessorTest {
         zzgn.zzf event = storedEvent(engine);
         assertEquals("ev", event.zzg());
         assertEquals(26, event.zzh().size());
+    }
+
+    @Test
+    public void type0PassesOverABadLastRow() throws Exception {
+        HandlerThread worker = new HandlerThread("measurement");
+        worker.start();
+        MeasurementEngine engine = new MeasurementEngine(new MeasurementApp(RuntimeEnvironment.getApplication()), worker.getLooper());
+        engine.logEvent("a1", "app", "ev", new Bundle(), 7L);
+        ContentValues bad = new ContentValues();
+        bad.put("app_id", "a1");
+        bad.put("name", "bad");
+        bad.put("timestamp", 8L);
+        bad.put("metadata_fingerprint", 0L);
+        bad.put("data", new byte[] {1});
+        bad.put("realtime", 0);
+        engine.store.database().insert("raw_events", null, bad);
+        RawEventProcessor processor = new RawEventProcessor(0);
+        processor.params = new Bundle();
+        processor.params.putLong("d", 1);
+        processor.appId = "a1";
+        processor.measurementService = new zzia(engine);
+        CountDownLatch done = new CountDownLatch(1);
+        Handler handler = new Handler(worker.getLooper());
+        handler.post(processor);
+        handler.post(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(storedEvent(engine).zzh().stream().anyMatch(p -> p.zzg().equals("d")));
+        try (Cursor c = engine.store.database().rawQuery("select data from raw_events where name = 'bad'", null)) {
+            c.moveToFirst();
+            assertArrayEquals(new byte[] {1}, c.getBlob(0));
+        }
     }
 
     @Test

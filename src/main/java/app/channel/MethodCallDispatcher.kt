@@ -43,8 +43,8 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         // permission check runs.
                         val id = call.b as Long
                         val ctx = svc.context
-                        // Without overlay permission nothing is written or started, and no result
-                        // is sent back for this call.
+                        // Without overlay permission nothing is written or started; the call is
+                        // still answered.
                         if (Settings.canDrawOverlays(ctx)) {
                             // The "1" flag is written before the service is started, so it is
                             // already set when ForegroundService comes up.
@@ -56,6 +56,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
+                        (result as g).a("Success")
                     }
                     "stopForeground" -> {
                         // This path mirrors startForeground. The flag is reset to "0" whether or
@@ -63,6 +64,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
+                        (result as g).a("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -71,10 +73,10 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             // tolerates a null saveAppData. The start and stop branches use !! and
                             // throw instead.
                             if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
-                            // A missing key yields "AppList", which counts as 1. "[]" gives [""],
-                            // which is dropped, so the count is 0. "[a,b,]" gives a, b, "" and
+                            // A missing key yields "[]", which gives [""]; that entry is dropped,
+                            // so the count is 0. "[a,b,]" gives a, b, "" and
                             // counts 2. Any exception reports 0.
-                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                            svc.saveAppData!!.getString("app_data", "[]")!!
                                 .replace("[", "").replace("]", "")
                                 .split(",")
                                 .dropLastWhile { it == "" }
@@ -110,6 +112,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
                         svc.tokenStore.L(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
+                        (result as g).a("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
@@ -119,14 +122,15 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         // Stopping calls A0 with the same tag that startForeground uses, with no
                         // permission check.
                         svc.tokenStore.A0("dopamine")
+                        (result as g).a("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
                         val count = try {
                             // This uses the same lazy load and the same counting rules as the
-                            // BackWorker branch. An empty list gives 0, and a missing key gives 1.
+                            // BackWorker branch. An empty list or a missing key gives 0.
                             if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
-                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                            svc.saveAppData!!.getString("app_data", "[]")!!
                                 .replace("[", "").replace("]", "")
                                 .split(",")
                                 .dropLastWhile { it == "" }
@@ -146,8 +150,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 when (call.a) {
                     "startForeground" -> {
                         val id = call.b as Long
-                        // Without overlay permission the call is silently ignored and no reply is
-                        // sent.
+                        // Without overlay permission the call is ignored, but still answered.
                         if (Settings.canDrawOverlays(svc.context)) {
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
                             val intent = Intent(svc.context, ForegroundService::class.java)
@@ -155,19 +158,21 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(svc.context, intent)
                             AppStateStore.setForegroundRunning(svc.context, true)
                         }
+                        (result as g).a("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
+                        (result as g).a("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
                         val count = try {
-                            // This has the same counting rules: a missing key gives 1, "[]" gives
-                            // 0, and errors are logged and reported as 0.
+                            // This has the same counting rules: a missing key or "[]" gives 0, and
+                            // errors are logged and reported as 0.
                             if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
-                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                            svc.saveAppData!!.getString("app_data", "[]")!!
                                 .replace("[", "").replace("]", "")
                                 .split(",")
                                 .dropLastWhile { it == "" }
@@ -187,7 +192,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         val id = call.b as Long
                         val ctx = svc.context
                         // Its behaviour matches the BackWorker branch. Without the permission
-                        // nothing changes and no result is returned.
+                        // nothing changes.
                         if (Settings.canDrawOverlays(ctx)) {
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
                             val intent = Intent(ctx, ForegroundService::class.java)
@@ -195,11 +200,13 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
+                        (result as g).a("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
+                        (result as g).a("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -207,7 +214,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             // The counting here matches the other branches, so a change to the
                             // format must be made in all four places.
                             if (svc.saveAppData == null) svc.saveAppData = svc.applicationContext.getSharedPreferences("save_app_data", Context.MODE_PRIVATE)
-                            svc.saveAppData!!.getString("app_data", "AppList")!!
+                            svc.saveAppData!!.getString("app_data", "[]")!!
                                 .replace("[", "").replace("]", "")
                                 .split(",")
                                 .dropLastWhile { it == "" }

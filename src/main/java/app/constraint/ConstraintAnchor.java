@@ -112,8 +112,8 @@ public final class ConstraintAnchor {
     }
 
     /**
-     * Mapped cases 1 to 4 return the owner's left, right, top or bottom anchor, and cases 0 and 5
-     * to 8 return null; any other type throws AssertionError.
+     * Mapped cases 1 to 4 (left, top, right, bottom) return the owner's opposite anchor, and cases
+     * 0 and 5 to 8 return null; any other type throws AssertionError.
      */
     public final ConstraintAnchor getAnchorForType() {
         ConstraintAnchor it = null;
@@ -125,13 +125,13 @@ public final class ConstraintAnchor {
             case 8:
                 return it;
             case 1:
-                return this.owner.left;
-            case 2:
                 return this.owner.right;
-            case 3:
-                return this.owner.top;
-            case 4:
+            case 2:
                 return this.owner.bottom;
+            case 3:
+                return this.owner.left;
+            case 4:
+                return this.owner.top;
             default:
                 String name = EnumNames.anchorTypeName(this.type);
                 throw new AssertionError(name);

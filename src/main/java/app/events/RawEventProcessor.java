@@ -161,6 +161,8 @@ public final class RawEventProcessor implements Runnable {
                             } while (cursor.moveToNext());
                         } catch (SQLiteException queryException) {
                             store.zzj().error.logForApp(Logger.safeAppId(appIdValue), "Data loss. Error querying raw events. appId", queryException);
+                            // A failed query ends the rewrite, as an empty page does.
+                            return;
                         } finally {
                             if (cursor != null) {
                                 cursor.close();

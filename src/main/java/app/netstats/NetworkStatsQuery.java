@@ -30,6 +30,7 @@ public final class NetworkStatsQuery {
                 totalTxBytes += bucket.getTxBytes();
                 totalRxBytes += bucket.getRxBytes();
             }
+            networkStats.close();
             return new AppNetworkStats(totalRxBytes, totalTxBytes);
         } catch (Exception e) {
             // A failure partway through also returns zeros and drops the buckets already summed.

@@ -540,6 +540,7 @@ class ChannelCallback(
                         .b("dopamine")
                         .d() as y2.A_2,
                 )
+                methodResult.a("Success")
             } else if (method == "stopForeground") {
                 val sharedPreferences = activity.saveAppData!!
                 val edit = sharedPreferences.edit()
@@ -550,6 +551,7 @@ class ChannelCallback(
                 AppStateStore.setEnabled(activity, false)
                 Log.d("Test", "stopWork")
                 workManager.A0("dopamine")
+                methodResult.a("Success")
             } else if (method == "askOverlayPermission") {
                 if (!Settings.canDrawOverlays(activity)) {
                     // When already granted, the pending result is completed at once; otherwise it

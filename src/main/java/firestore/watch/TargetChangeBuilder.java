@@ -19,8 +19,8 @@ import util.Assert;
  */
 public final class TargetChangeBuilder {
  public final HashMap changes = new HashMap();
- public boolean current = true;
- public boolean hasPendingChange = false;
+ public boolean current = false;
+ public boolean hasPendingChange = true;
  public int pendingCount = 0;
  public ByteString resumeToken = ByteString.EMPTY;
 
@@ -52,7 +52,6 @@ public final class TargetChangeBuilder {
           updatedDocuments = updatedDocuments.insert(key);
        }
     }
-    // The flag passed as current is hasPendingChange.
-    return new TargetChange(this.resumeToken, this.hasPendingChange, addedDocuments, removedDocuments, updatedDocuments);
+    return new TargetChange(this.resumeToken, this.current, addedDocuments, removedDocuments, updatedDocuments);
  }
 }

@@ -40,9 +40,10 @@ public class MethodCallDispatcherTest {
         assertEquals("1", data.getString("is_stopped", null));
         assertEquals(5000L, app.getSharedPreferences("main", 0).getLong("encourageTime", 0));
         assertEquals(ForegroundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals(List.of(2, false), replies);
+        assertEquals(List.of("Success", 2, false), replies);
         worker.repository.messenger.callFromDart("flutter.native/helper", "stopForeground", null, replies::add);
         assertEquals("0", data.getString("is_stopped", null));
+        assertEquals(List.of("Success", 2, false, "Success"), replies);
     }
 
     @Test

@@ -41,10 +41,12 @@ public class ConstraintAnchorTest {
 
     @Test
     public void dependentsOppositesSolverAndName() {
-        assertSame(a.right, a.top.getAnchorForType());
+        assertSame(a.bottom, a.top.getAnchorForType());
         a.top.connect(b.top, 0);
         assertFalse(b.top.hasConnectedDependent());
         a.right.connect(b.right, 0);
+        assertFalse(b.top.hasConnectedDependent());
+        a.bottom.connect(b.bottom, 0);
         assertTrue(b.top.hasConnectedDependent());
         var c = new ConstraintWidget();
         c.left.connect(a.right, 0);

@@ -60,20 +60,17 @@ public class RawEventProcessorTest {
         assertEquals(26, event.zzh().size());
     }
 
-    @Test
-    public void type0PassesOverABadLastRow() throws Exception {
-        HandlerThread worker = new HandlerThread("measurement");
+    final HandlerThread worker = new HandlerThread("measurement");
+
+    MeasurementEngine workerEngine() {
         worker.start();
         MeasurementEngine engine = new MeasurementEngine(new MeasurementApp(RuntimeEnvironment.getApplication()), worker.getLooper());
-        engine.logEvent("a1", "app", "ev", new Bundle(), 7L);
-        ContentValues bad = new ContentValues();
-        bad.put("app_id", "a1");
-        bad.put("name", "bad");
-        bad.put("timestamp", 8L);
-        bad.put("metadata_fingerprint", 0L);
-        bad.put("data", new byte[] {1});
-        bad.put("realtime", 0);
-        engine.store.database().insert("raw_events", null, bad);
+        engine.ensureSetup();
+        return engine;
+    }
+
+    // Runs type 0 on the engine's worker thread; false if it has not ended within 10 s.
+    boolean type0Ends(MeasurementEngine engine) throws InterruptedException {
         RawEventProcessor processor = new RawEventProcessor(0);
         processor.params = new Bundle();
         processor.params.putLong("d", 1);
@@ -83,12 +80,34 @@ public class RawEventProcessorTest {
         Handler handler = new Handler(worker.getLooper());
         handler.post(processor);
         handler.post(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return done.await(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void type0PassesOverABadLastRow() throws Exception {
+        MeasurementEngine engine = workerEngine();
+        engine.logEvent("a1", "app", "ev", new Bundle(), 7L);
+        ContentValues bad = new ContentValues();
+        bad.put("app_id", "a1");
+        bad.put("name", "bad");
+        bad.put("timestamp", 8L);
+        bad.put("metadata_fingerprint", 0L);
+        bad.put("data", new byte[] {1});
+        bad.put("realtime", 0);
+        engine.store.database().insert("raw_events", null, bad);
+        assertTrue(type0Ends(engine));
         assertTrue(storedEvent(engine).zzh().stream().anyMatch(p -> p.zzg().equals("d")));
         try (Cursor c = engine.store.database().rawQuery("select data from raw_events where name = 'bad'", null)) {
             c.moveToFirst();
             assertArrayEquals(new byte[] {1}, c.getBlob(0));
         }
+    }
+
+    @Test
+    public void type0EndsWhenTheQueryFails() throws Exception {
+        MeasurementEngine engine = workerEngine();
+        engine.store.database().execSQL("DROP TABLE raw_events");
+        assertTrue(type0Ends(engine));
     }
 
     @Test

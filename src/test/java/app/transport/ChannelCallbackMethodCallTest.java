@@ -103,7 +103,7 @@ public class ChannelCallbackMethodCallTest {
     public void startAndStopForegroundRunDetoxAndDopamineWork() {
         ShadowSettings.setCanDrawOverlays(true);
         long until = System.currentTimeMillis() + 60_000;
-        call("startForeground", until);
+        assertEquals("Success", call("startForeground", until));
         SharedPreferences main = a.getSharedPreferences("main", 0);
         assertEquals("1", a.saveAppData.getString("is_stopped", null));
         assertEquals(until, main.getLong("encourageTime", 0));
@@ -115,7 +115,7 @@ public class ChannelCallbackMethodCallTest {
         assertEquals(BackWorker.class, work.get(0).workerClass);
         assertEquals(7_200_000L, work.get(0).intervalMillis);
 
-        call("stopForeground", null);
+        assertEquals("Success", call("stopForeground", null));
         assertEquals("0", a.saveAppData.getString("is_stopped", null));
         assertNotNull(shadowOf(a.getApplication()).getNextStoppedService());
         assertFalse(main.getBoolean("serviceRunning", true));

@@ -39,9 +39,11 @@ public class WatchChangeTest {
         TargetChange t = builder().build();
         assertEquals(t, builder().build());
         assertEquals(t.hashCode(), builder().build().hashCode());
-        TargetChangeBuilder pending = builder();
-        pending.hasPendingChange = true;
-        assertNotEquals(t, pending.build());
+        TargetChangeBuilder current = builder();
+        current.hasPendingChange = false;
+        current.current = true;
+        assertTrue(current.build().current);
+        assertNotEquals(t, current.build());
         Document x = new Document(a, "x");
         assertEquals(change(x), change(new Document(a, "x")));
         assertEquals(change(x).hashCode(), change(new Document(a, "x")).hashCode());

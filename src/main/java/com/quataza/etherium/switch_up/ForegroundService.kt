@@ -164,7 +164,7 @@ class ForegroundService : Service() {
 			// Parses a list printed as "[a, b]" by stripping the brackets and splitting on commas.
 			// Trailing empty entries are dropped, so "[]" counts as zero apps. The spaces after
 			// the commas are kept in each name.
-			data.getString("app_data", "AppList")!!.replace("[", "").replace("]", "").split(",").dropLastWhile{ it=="" }
+			data.getString("app_data", "[]")!!.replace("[", "").replace("]", "").split(",").dropLastWhile{ it=="" }
 		} catch (e: Exception) {
 			Log.d("flutter", e.toString())
 			// On a read or parse failure the notification shows zero locked apps instead of

@@ -18,6 +18,7 @@ import app.receivers.ToastHelper
 import app.state.AppStateStore
 import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
@@ -793,14 +794,14 @@ class ChannelCallback(
                     f8.k.d[assertionId] as n6.t_2?
                 }
             val auth = FirebaseAuth.getInstance(e6.h_2.f(resolver.c))
-            com.google.android.gms.common.internal.I_2.i(multiFactorAssertion)
+            Preconditions.checkNotNull(multiFactorAssertion)
             val session = resolver.b
-            com.google.android.gms.common.internal.I_2.i(session)
+            Preconditions.checkNotNull(session)
             val resolverInfo = resolver.e
             val task =
                 if (multiFactorAssertion is n6.y_2) {
                     val sessionId = session.b
-                    com.google.android.gms.common.internal.I_2.e(sessionId)
+                    Preconditions.checkNotEmpty(sessionId)
                     auth.e.zza(auth.a, resolverInfo, multiFactorAssertion, sessionId, n6.h_2(auth))
                 } else {
                     // Only the n6.y_2 and n6.B_2 assertion types are accepted; any other type
@@ -811,7 +812,7 @@ class ChannelCallback(
                         )
                     }
                     val sessionId = session.b
-                    com.google.android.gms.common.internal.I_2.e(sessionId)
+                    Preconditions.checkNotEmpty(sessionId)
                     // Only the n6.B_2 path passes the tenant id.
                     val tenantId = auth.k
                     auth.e.zza(auth.a, resolverInfo, multiFactorAssertion, sessionId, tenantId, n6.h_2(auth))

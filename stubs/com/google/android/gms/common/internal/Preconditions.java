@@ -1,4 +1,4 @@
-// Stand-in for Play services' argument checks.
+// Stand-in for Play services' Preconditions: argument checks.
 package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;

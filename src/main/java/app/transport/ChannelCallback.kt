@@ -21,6 +21,7 @@ import com.lorlador.MainActivity
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
@@ -793,7 +794,7 @@ class ChannelCallback(
                 } else {
                     f8.k.d[assertionId] as n6.t_2?
                 }
-            val auth = FirebaseAuth.getInstance(e6.h_2.f(resolver.c))
+            val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolver.c))
             Preconditions.checkNotNull(multiFactorAssertion)
             val session = resolver.b
             Preconditions.checkNotNull(session)

@@ -2,13 +2,14 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 public class AuthApi {
-    public Task<Object> zza(e6.h_2 app, Object resolverInfo, n6.y_2 assertion, String sessionId, n6.h_2 callback) {
+    public Task<Object> zza(FirebaseApp app, Object resolverInfo, n6.y_2 assertion, String sessionId, n6.h_2 callback) {
         return done(assertion);
     }
 
-    public Task<Object> zza(e6.h_2 app, Object resolverInfo, n6.B_2 assertion, String sessionId, String tenantId, n6.h_2 callback) {
+    public Task<Object> zza(FirebaseApp app, Object resolverInfo, n6.B_2 assertion, String sessionId, String tenantId, n6.h_2 callback) {
         return done(assertion);
     }
 

@@ -1,20 +1,22 @@
 // Stand-in for Firebase Auth: one instance per app; sign-in calls go to the AuthApi stand-in.
 package com.google.firebase.auth;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseAuth {
-    private static final Map<e6.h_2, FirebaseAuth> instances = new HashMap<>();
-    public final e6.h_2 a;
+    private static final Map<FirebaseApp, FirebaseAuth> instances = new HashMap<>();
+    public final FirebaseApp a;
     public String k;
     public final AuthApi e = new AuthApi();
 
-    private FirebaseAuth(e6.h_2 app) {
+    private FirebaseAuth(FirebaseApp app) {
         a = app;
     }
 
-    public static synchronized FirebaseAuth getInstance(e6.h_2 app) {
+    public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
         return instances.computeIfAbsent(app, FirebaseAuth::new);
     }
 }

@@ -23,6 +23,10 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.MultiFactorAssertion
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneMultiFactorAssertion
+import com.google.firebase.auth.TotpMultiFactorAssertion
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
 import java.io.BufferedReader
@@ -787,12 +791,12 @@ class ChannelCallback(
         } else {
             // An inline assertion is built into a credential; without one, the assertion is looked
             // up by its id.
-            val multiFactorAssertion: n6.t_2? =
+            val multiFactorAssertion: MultiFactorAssertion? =
                 if (assertion != null) {
-                    val credential = n6.v.v(assertion.a, assertion.b)
-                    n6.y_2(credential)
+                    val credential = PhoneAuthCredential.of(assertion.a, assertion.b)
+                    PhoneMultiFactorAssertion(credential)
                 } else {
-                    f8.k.d[assertionId] as n6.t_2?
+                    f8.k.d[assertionId] as MultiFactorAssertion?
                 }
             val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolver.c))
             Preconditions.checkNotNull(multiFactorAssertion)
@@ -800,21 +804,21 @@ class ChannelCallback(
             Preconditions.checkNotNull(session)
             val resolverInfo = resolver.e
             val task =
-                if (multiFactorAssertion is n6.y_2) {
+                if (multiFactorAssertion is PhoneMultiFactorAssertion) {
                     val sessionId = session.b
                     Preconditions.checkNotEmpty(sessionId)
                     auth.e.zza(auth.a, resolverInfo, multiFactorAssertion, sessionId, n6.h_2(auth))
                 } else {
-                    // Only the n6.y_2 and n6.B_2 assertion types are accepted; any other type
-                    // throws IllegalArgumentException.
-                    if (multiFactorAssertion !is n6.B_2) {
+                    // Only PhoneMultiFactorAssertion and TotpMultiFactorAssertion are accepted; any
+                    // other type throws IllegalArgumentException.
+                    if (multiFactorAssertion !is TotpMultiFactorAssertion) {
                         throw IllegalArgumentException(
                             "multiFactorAssertion must be either PhoneMultiFactorAssertion or TotpMultiFactorAssertion."
                         )
                     }
                     val sessionId = session.b
                     Preconditions.checkNotEmpty(sessionId)
-                    // Only the n6.B_2 path passes the tenant id.
+                    // Only the TotpMultiFactorAssertion path passes the tenant id.
                     val tenantId = auth.k
                     auth.e.zza(auth.a, resolverInfo, multiFactorAssertion, sessionId, tenantId, n6.h_2(auth))
                 }

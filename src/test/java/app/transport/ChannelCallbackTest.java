@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.storage.StorageRegistrar;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -205,9 +206,9 @@ public class ChannelCallbackTest {
         ChannelCallback cc = new ChannelCallback(null, 0);
         cc.r(new ArrayList<>(Arrays.asList("r1", new f8.J_2("vid", "123"), null)), replies::add);
         cc.r(new ArrayList<>(Arrays.asList("none", null, null)), replies::add);
-        n6.y_2 assertion = (n6.y_2) ((List<?>) replies.get(0)).get(0);
-        assertEquals("vid", assertion.a.a);
-        assertEquals("123", assertion.a.b);
+        PhoneMultiFactorAssertion assertion = (PhoneMultiFactorAssertion) ((List<?>) replies.get(0)).get(0);
+        assertEquals("vid", assertion.credential.verificationId);
+        assertEquals("123", assertion.credential.smsCode);
         assertEquals("Resolver not found", ((List<?>) replies.get(1)).get(1));
     }
 

@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 public class b_2 implements Continuation<Object, Task<Object>> {
-    public final h_2 a;
+    public final com.google.firebase.auth.MultiFactorResolver a;
     public final int b;
 
-    public b_2(h_2 resolver, int kind) {
+    public b_2(com.google.firebase.auth.MultiFactorResolver resolver, int kind) {
         a = resolver;
         b = kind;
     }

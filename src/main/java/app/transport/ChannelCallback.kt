@@ -24,6 +24,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.MultiFactorAssertion
+import com.google.firebase.auth.MultiFactorResolver
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneMultiFactorAssertion
 import com.google.firebase.auth.TotpMultiFactorAssertion
@@ -785,7 +786,7 @@ class ChannelCallback(
         val assertion = arguments[1] as f8.J_2?
         val assertionId = arguments[2] as String?
         val callback = f8.o_2(wrapped, reply, 14)
-        val resolver = f8.k.c[resolverId] as o6.h_2?
+        val resolver = f8.k.c[resolverId] as MultiFactorResolver?
         if (resolver == null) {
             callback.b(a.a_2.p(Exception("Resolver not found")))
         } else {
@@ -798,14 +799,14 @@ class ChannelCallback(
                 } else {
                     f8.k.d[assertionId] as MultiFactorAssertion?
                 }
-            val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolver.c))
+            val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolver.appName))
             Preconditions.checkNotNull(multiFactorAssertion)
-            val session = resolver.b
+            val session = resolver.session
             Preconditions.checkNotNull(session)
-            val resolverInfo = resolver.e
+            val resolverInfo = resolver.resolverInfo
             val task =
                 if (multiFactorAssertion is PhoneMultiFactorAssertion) {
-                    val sessionId = session.b
+                    val sessionId = session.id
                     Preconditions.checkNotEmpty(sessionId)
                     auth.e.zza(auth.a, resolverInfo, multiFactorAssertion, sessionId, n6.h_2(auth))
                 } else {
@@ -816,7 +817,7 @@ class ChannelCallback(
                             "multiFactorAssertion must be either PhoneMultiFactorAssertion or TotpMultiFactorAssertion."
                         )
                     }
-                    val sessionId = session.b
+                    val sessionId = session.id
                     Preconditions.checkNotEmpty(sessionId)
                     // Only the TotpMultiFactorAssertion path passes the tenant id.
                     val tenantId = auth.k

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.MultiFactorResolver;
+import com.google.firebase.auth.MultiFactorSession;
 import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.storage.StorageRegistrar;
 import com.sun.net.httpserver.HttpServer;
@@ -201,7 +203,7 @@ public class ChannelCallbackTest {
 
     @Test
     public void multiFactorSignIn() {
-        f8.k.c.put("r1", new o6.h_2("app", new o6.h_2.Session("s1"), "info"));
+        f8.k.c.put("r1", new MultiFactorResolver("app", new MultiFactorSession("s1"), "info"));
         List<Object> replies = new ArrayList<>();
         ChannelCallback cc = new ChannelCallback(null, 0);
         cc.r(new ArrayList<>(Arrays.asList("r1", new f8.J_2("vid", "123"), null)), replies::add);

@@ -29,6 +29,7 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneMultiFactorAssertion
 import com.google.firebase.auth.TotpMultiFactorAssertion
 import com.google.firebase.storage.StorageRegistrar
+import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPluginException
 import com.service.BackWorker
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -788,7 +789,7 @@ class ChannelCallback(
         val callback = f8.o_2(wrapped, reply, 14)
         val resolver = f8.k.c[resolverId] as MultiFactorResolver?
         if (resolver == null) {
-            callback.b(a.a_2.p(Exception("Resolver not found")))
+            callback.b(FlutterFirebaseAuthPluginException.parserExceptionToFlutter(Exception("Resolver not found")))
         } else {
             // An inline assertion is built into a credential; without one, the assertion is looked
             // up by its id.

@@ -30,6 +30,7 @@ import com.google.firebase.auth.PhoneMultiFactorAssertion
 import com.google.firebase.auth.TotpMultiFactorAssertion
 import com.google.firebase.storage.StorageRegistrar
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPluginException
+import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth.PigeonPhoneMultiFactorAssertion
 import com.service.BackWorker
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -784,7 +785,7 @@ class ChannelCallback(
         // The message holds the resolver id, an inline assertion and an assertion id, in that
         // order.
         val resolverId = arguments[0] as String?
-        val assertion = arguments[1] as f8.J_2?
+        val assertion = arguments[1] as PigeonPhoneMultiFactorAssertion?
         val assertionId = arguments[2] as String?
         val callback = f8.o_2(wrapped, reply, 14)
         val resolver = f8.k.c[resolverId] as MultiFactorResolver?
@@ -795,7 +796,7 @@ class ChannelCallback(
             // up by its id.
             val multiFactorAssertion: MultiFactorAssertion? =
                 if (assertion != null) {
-                    val credential = PhoneAuthCredential.of(assertion.a, assertion.b)
+                    val credential = PhoneAuthCredential.of(assertion.verificationId, assertion.verificationCode)
                     PhoneMultiFactorAssertion(credential)
                 } else {
                     f8.k.d[assertionId] as MultiFactorAssertion?

@@ -30,6 +30,7 @@ import com.google.firebase.auth.PhoneMultiFactorAssertion
 import com.google.firebase.auth.TotpMultiFactorAssertion
 import com.google.firebase.storage.StorageRegistrar
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPluginException
+import io.flutter.plugins.firebase.auth.FlutterFirebaseMultiFactor
 import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth.PigeonPhoneMultiFactorAssertion
 import com.service.BackWorker
 import java.io.BufferedReader
@@ -788,7 +789,7 @@ class ChannelCallback(
         val assertion = arguments[1] as PigeonPhoneMultiFactorAssertion?
         val assertionId = arguments[2] as String?
         val callback = f8.o_2(wrapped, reply, 14)
-        val resolver = f8.k.c[resolverId] as MultiFactorResolver?
+        val resolver = FlutterFirebaseMultiFactor.multiFactorResolverMap[resolverId] as MultiFactorResolver?
         if (resolver == null) {
             callback.b(FlutterFirebaseAuthPluginException.parserExceptionToFlutter(Exception("Resolver not found")))
         } else {
@@ -799,7 +800,7 @@ class ChannelCallback(
                     val credential = PhoneAuthCredential.of(assertion.verificationId, assertion.verificationCode)
                     PhoneMultiFactorAssertion(credential)
                 } else {
-                    f8.k.d[assertionId] as MultiFactorAssertion?
+                    FlutterFirebaseMultiFactor.multiFactorAssertionMap[assertionId] as MultiFactorAssertion?
                 }
             val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolver.appName))
             Preconditions.checkNotNull(multiFactorAssertion)

@@ -12,6 +12,7 @@ import com.google.firebase.auth.MultiFactorSession;
 import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.storage.StorageRegistrar;
 import com.sun.net.httpserver.HttpServer;
+import io.flutter.plugins.firebase.auth.FlutterFirebaseMultiFactor;
 import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth.PigeonPhoneMultiFactorAssertion;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -204,7 +205,7 @@ public class ChannelCallbackTest {
 
     @Test
     public void multiFactorSignIn() {
-        f8.k.c.put("r1", new MultiFactorResolver("app", new MultiFactorSession("s1"), "info"));
+        FlutterFirebaseMultiFactor.multiFactorResolverMap.put("r1", new MultiFactorResolver("app", new MultiFactorSession("s1"), "info"));
         List<Object> replies = new ArrayList<>();
         ChannelCallback cc = new ChannelCallback(null, 0);
         cc.r(new ArrayList<>(Arrays.asList("r1", new PigeonPhoneMultiFactorAssertion("vid", "123"), null)), replies::add);

@@ -811,7 +811,7 @@ class ChannelCallback(
                 if (multiFactorAssertion is PhoneMultiFactorAssertion) {
                     val sessionId = session.id
                     Preconditions.checkNotEmpty(sessionId)
-                    auth.e.zza(auth.a, resolverInfo, multiFactorAssertion, sessionId, n6.h_2(auth))
+                    auth.api.zza(auth.app, resolverInfo, multiFactorAssertion, sessionId, n6.h_2(auth))
                 } else {
                     // Only PhoneMultiFactorAssertion and TotpMultiFactorAssertion are accepted; any
                     // other type throws IllegalArgumentException.
@@ -823,8 +823,8 @@ class ChannelCallback(
                     val sessionId = session.id
                     Preconditions.checkNotEmpty(sessionId)
                     // Only the TotpMultiFactorAssertion path passes the tenant id.
-                    val tenantId = auth.k
-                    auth.e.zza(auth.a, resolverInfo, multiFactorAssertion, sessionId, tenantId, n6.h_2(auth))
+                    val tenantId = auth.tenantId
+                    auth.api.zza(auth.app, resolverInfo, multiFactorAssertion, sessionId, tenantId, n6.h_2(auth))
                 }
             task.continueWithTask(o6.b_2(resolver, 2))
                 .addOnCompleteListener(X6.F_2(callback, 22))

@@ -8,12 +8,12 @@ import java.util.Map;
 
 public class FirebaseAuth {
     private static final Map<FirebaseApp, FirebaseAuth> instances = new HashMap<>();
-    public final FirebaseApp a;
-    public String k;
-    public final AuthApi e = new AuthApi();
+    public final FirebaseApp app;
+    public String tenantId;
+    public final AuthApi api = new AuthApi();
 
     private FirebaseAuth(FirebaseApp app) {
-        a = app;
+        this.app = app;
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {

@@ -27,6 +27,8 @@ import com.google.firebase.auth.MultiFactorAssertion
 import com.google.firebase.auth.MultiFactorResolver
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneMultiFactorAssertion
+import com.google.firebase.auth.ResolverContinuation
+import com.google.firebase.auth.SignInCallback
 import com.google.firebase.auth.TotpMultiFactorAssertion
 import com.google.firebase.storage.StorageRegistrar
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPluginException
@@ -811,7 +813,7 @@ class ChannelCallback(
                 if (multiFactorAssertion is PhoneMultiFactorAssertion) {
                     val sessionId = session.id
                     Preconditions.checkNotEmpty(sessionId)
-                    auth.api.zza(auth.app, resolverInfo, multiFactorAssertion, sessionId, n6.h_2(auth))
+                    auth.api.zza(auth.app, resolverInfo, multiFactorAssertion, sessionId, SignInCallback(auth))
                 } else {
                     // Only PhoneMultiFactorAssertion and TotpMultiFactorAssertion are accepted; any
                     // other type throws IllegalArgumentException.
@@ -824,9 +826,9 @@ class ChannelCallback(
                     Preconditions.checkNotEmpty(sessionId)
                     // Only the TotpMultiFactorAssertion path passes the tenant id.
                     val tenantId = auth.tenantId
-                    auth.api.zza(auth.app, resolverInfo, multiFactorAssertion, sessionId, tenantId, n6.h_2(auth))
+                    auth.api.zza(auth.app, resolverInfo, multiFactorAssertion, sessionId, tenantId, SignInCallback(auth))
                 }
-            task.continueWithTask(o6.b_2(resolver, 2))
+            task.continueWithTask(ResolverContinuation(resolver, 2))
                 .addOnCompleteListener(X6.F_2(callback, 22))
         }
     }

@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 
 public class AuthApi {
-    public Task<Object> zza(FirebaseApp app, Object resolverInfo, PhoneMultiFactorAssertion assertion, String sessionId, n6.h_2 callback) {
+    public Task<Object> zza(FirebaseApp app, Object resolverInfo, PhoneMultiFactorAssertion assertion, String sessionId, SignInCallback callback) {
         return done(assertion);
     }
 
-    public Task<Object> zza(FirebaseApp app, Object resolverInfo, TotpMultiFactorAssertion assertion, String sessionId, String tenantId, n6.h_2 callback) {
+    public Task<Object> zza(FirebaseApp app, Object resolverInfo, TotpMultiFactorAssertion assertion, String sessionId, String tenantId, SignInCallback callback) {
         return done(assertion);
     }
 

@@ -30,6 +30,8 @@ import com.google.firebase.auth.PhoneMultiFactorAssertion
 import com.google.firebase.auth.ResolverContinuation
 import com.google.firebase.auth.SignInCallback
 import com.google.firebase.auth.TotpMultiFactorAssertion
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.storage.StorageRegistrar
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPluginException
 import io.flutter.plugins.firebase.auth.FlutterFirebaseMultiFactor
@@ -62,7 +64,7 @@ class ChannelCallback(
 ) : a8.p_2,
     Continuation<Any?, Any?>,
     a8.c_2,
-    p6.c_2,
+    ComponentFactory,
     d1.m_2,
     a8.b_2,
     l3.b_2,
@@ -291,7 +293,7 @@ class ChannelCallback(
         }
     }
 
-    override fun f(container: u4.p_2): Any? = StorageRegistrar.a(target as StorageRegistrar, container)
+    override fun create(container: ComponentContainer): Any? = StorageRegistrar.a(target as StorageRegistrar, container)
 
     fun commitContent(
         inputContentInfo: S0.b_2,

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.MultiFactorResolver;
 import com.google.firebase.auth.MultiFactorSession;
 import com.google.firebase.auth.PhoneMultiFactorAssertion;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.storage.StorageRegistrar;
 import com.sun.net.httpserver.HttpServer;
 import io.flutter.plugins.firebase.auth.FlutterFirebaseMultiFactor;
@@ -129,8 +130,8 @@ public class ChannelCallbackTest {
     @Test
     public void storageFactoryHandsOn() {
         StorageRegistrar registrar = new StorageRegistrar();
-        u4.p_2 container = new u4.p_2() {};
-        new ChannelCallback(registrar, 0).f(container);
+        ComponentContainer container = new ComponentContainer() {};
+        new ChannelCallback(registrar, 0).create(container);
         assertSame(container, registrar.container);
     }
 

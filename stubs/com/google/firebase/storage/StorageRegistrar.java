@@ -1,10 +1,12 @@
 // Stand-in for Firebase Storage's component registrar.
 package com.google.firebase.storage;
 
-public class StorageRegistrar {
-    public u4.p_2 container;
+import com.google.firebase.components.ComponentContainer;
 
-    public static Object a(StorageRegistrar registrar, u4.p_2 container) {
+public class StorageRegistrar {
+    public ComponentContainer container;
+
+    public static Object a(StorageRegistrar registrar, ComponentContainer container) {
         registrar.container = container;
         return container;
     }

@@ -1,5 +1,0 @@
-// Stand-in for Firebase's ComponentContainer.
-package u4;
-
-public interface p_2 {
-}

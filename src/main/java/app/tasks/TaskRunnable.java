@@ -7,7 +7,7 @@ import bridge.ActivityBridge;
 import channel.MethodChannelWrapper;
 import com.service.MyFirebaseMessagingService;
 import engine.FlutterEngineHolder;
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /** One Runnable for several posted jobs; kind selects what target and arg hold. */
 public final class TaskRunnable implements Runnable {

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import engine.FlutterEngineHolder;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import jvm.Intrinsics;
 

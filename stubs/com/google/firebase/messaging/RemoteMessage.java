@@ -1,5 +1,5 @@
 // Stand-in for Firebase's RemoteMessage: the push intent's extras.
-package messaging;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 import collection.ArrayMap;

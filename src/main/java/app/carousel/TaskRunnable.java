@@ -54,6 +54,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.SharedPreferencesQueue;
 
 import util.Assert;
 
@@ -456,7 +457,7 @@ public final class TaskRunnable implements Runnable {
                     break;
             } case 26: { ((refresh.Refreshable) target).refresh(); break; }
             case 27: { ((HandlerThread) target).quit(); break; }
-            case 28: { final storage.PrefsQueue prefsQueue = (storage.PrefsQueue) target;
+            case 28: { final SharedPreferencesQueue prefsQueue = (SharedPreferencesQueue) target;
                         final ArrayDeque queue = (ArrayDeque) prefsQueue.queue;
                         // The deque is written out while holding its own monitor, so writers must
                         // lock the same deque for the stored string to be consistent. Every entry

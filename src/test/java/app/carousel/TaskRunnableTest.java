@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import com.google.firebase.messaging.SharedPreferencesQueue;
 import async.TimerKind;
 import async.WorkQueue;
 import dispatch.*;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import scheduling.GcScheduler;
 import shared.*;
-import storage.PrefsQueue;
 import storeholders.LocalStoreHolder;
 import users.UserKey;
 import work.*;
@@ -156,7 +156,7 @@ public class TaskRunnableTest {
     @Test
     public void prefsQueueIsWrittenWithSeparators() {
         SharedPreferences prefs = app.getSharedPreferences("queue", 0);
-        PrefsQueue q = new PrefsQueue(prefs, "k", ",");
+        SharedPreferencesQueue q = new SharedPreferencesQueue(prefs, "k", ",");
         ((ArrayDeque<String>) q.queue).addAll(List.of("a", "b"));
         new TaskRunnable(q, 28).run();
         assertEquals("a,b,", prefs.getString("k", null));

@@ -458,18 +458,18 @@ public final class TaskRunnable implements Runnable {
             } case 26: { ((refresh.Refreshable) target).refresh(); break; }
             case 27: { ((HandlerThread) target).quit(); break; }
             case 28: { final SharedPreferencesQueue prefsQueue = (SharedPreferencesQueue) target;
-                        final ArrayDeque queue = (ArrayDeque) prefsQueue.queue;
+                        final ArrayDeque queue = prefsQueue.queue;
                         // The deque is written out while holding its own monitor, so writers must
                         // lock the same deque for the stored string to be consistent. Every entry
                         // is followed by the separator: [a, b] with "," gives "a,b,". commit()
                         // writes synchronously.
                         synchronized (queue) {
-                            final SharedPreferences.Editor edit = ((SharedPreferences) prefsQueue.prefs).edit();
-                            final String key = (String) prefsQueue.key;
+                            final SharedPreferences.Editor edit = prefsQueue.prefs.edit();
+                            final String key = prefsQueue.key;
                             final StringBuilder sb = new StringBuilder();
-                            for (final String s : (ArrayDeque<String>) prefsQueue.queue) {
+                            for (final String s : prefsQueue.queue) {
                                 sb.append(s);
-                                sb.append((String) prefsQueue.separator);
+                                sb.append(prefsQueue.separator);
                             }
                             edit.putString(key, sb.toString()).commit();
                         }

@@ -157,7 +157,7 @@ public class TaskRunnableTest {
     public void prefsQueueIsWrittenWithSeparators() {
         SharedPreferences prefs = app.getSharedPreferences("queue", 0);
         SharedPreferencesQueue q = new SharedPreferencesQueue(prefs, "k", ",");
-        ((ArrayDeque<String>) q.queue).addAll(List.of("a", "b"));
+        q.queue.addAll(List.of("a", "b"));
         new TaskRunnable(q, 28).run();
         assertEquals("a,b,", prefs.getString("k", null));
     }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import java.util.ArrayDeque;
 
 public class SharedPreferencesQueue {
-    public final Object queue = new ArrayDeque<String>();
-    public final Object prefs;
-    public final Object key;
-    public final Object separator;
+    public final ArrayDeque<String> queue = new ArrayDeque<>();
+    public final SharedPreferences prefs;
+    public final String key;
+    public final String separator;
 
     public SharedPreferencesQueue(SharedPreferences prefs, String key, String separator) {
         this.prefs = prefs;

@@ -36,7 +36,7 @@ import firestore.watch.StreamState;
 
 import rendering.FrameHost;
 
-import holders.IntentRequest;
+import com.google.firebase.messaging.WithinAppServiceConnection.BindRequest;
 import holders.PairHolder;
 
 import kotlinsupport.Intrinsics;
@@ -79,7 +79,7 @@ import workmanager.PermissionHelper;
 /**
  * One Runnable for many unrelated deferred jobs. Each branch casts target to its own type, so a
  * mismatched kind and target fails with ClassCastException when run. Any kind without a case,
- * including negatives, takes the default branch and needs an IntentRequest.
+ * including negatives, takes the default branch and needs a BindRequest.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -476,7 +476,7 @@ public final class TaskRunnable implements Runnable {
                         return;
             }
             default: {
-                IntentRequest request = (IntentRequest) target;
+                BindRequest request = (BindRequest) target;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " finishing.");
                 // The intent's result is completed with null after the warning is logged.
                 request.result.trySetResult(null);

@@ -9,11 +9,11 @@ import android.content.SharedPreferences;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.firebase.messaging.SharedPreferencesQueue;
+import com.google.firebase.messaging.WithinAppServiceConnection.BindRequest;
 import async.TimerKind;
 import async.WorkQueue;
 import dispatch.*;
 import firestore.watch.*;
-import holders.IntentRequest;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -164,7 +164,7 @@ public class TaskRunnableTest {
 
     @Test
     public void defaultCompletesTheIntentResult() {
-        IntentRequest r = new IntentRequest(new Intent("x"));
+        BindRequest r = new BindRequest(new Intent("x"));
         new TaskRunnable(r, 29).run();
         assertTrue(r.result.isSuccessful());
     }

@@ -56,7 +56,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.SharedPreferencesQueue;
 
-import util.Assert;
+import com.google.firebase.firestore.util.Assert;
 
 import concurrency.TaskDispatcher;
 import concurrency.JobHandle;

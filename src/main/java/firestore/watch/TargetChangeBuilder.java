@@ -12,7 +12,7 @@ import java.util.Map;
 
 import model.DocumentKey;
 
-import util.Assert;
+import com.google.firebase.firestore.util.Assert;
 
 /**
  * Collects per-document change types for one target until build turns them into key sets.

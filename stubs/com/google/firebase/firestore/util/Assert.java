@@ -1,5 +1,5 @@
 // Stand-in for Firestore's hard assertions.
-package util;
+package com.google.firebase.firestore.util;
 
 public final class Assert {
     public static AssertionError fail(String format, Object... args) {

@@ -2,7 +2,7 @@
 package collection;
 
 import java.util.TreeMap;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class DocumentSet {
     public final TreeMap<DocumentKey, Boolean> map;

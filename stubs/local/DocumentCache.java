@@ -4,8 +4,8 @@ package local;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import model.Document;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public class DocumentCache {
     private final LocalDatabase db;

@@ -1,6 +1,8 @@
 // Stand-in for Firestore's MutationBatch: the document keys it touches.
 package model;
 
+import com.google.firebase.firestore.model.DocumentKey;
+
 import java.util.HashSet;
 import java.util.Set;
 

@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import local.LocalDatabase;
 import local.MutationStore;
 import model.BatchRecord;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public class TransactionRunner implements MutationStore {
     public Object source;

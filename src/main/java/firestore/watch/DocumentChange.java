@@ -6,8 +6,8 @@ import common.Change;
 
 import java.util.List;
 
-import model.Document;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
 
 /**
  * Change to one document, with the target ids it updates and removes.

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import com.google.firebase.firestore.util.Assert;
 

@@ -7,8 +7,8 @@ import core.ChangeType;
 import filter.ExistenceFilter;
 import java.util.List;
 import java.util.Set;
-import model.Document;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
 import org.junit.Test;
 
 public class WatchChangeTest {

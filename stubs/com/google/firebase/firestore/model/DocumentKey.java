@@ -1,5 +1,5 @@
 // Stand-in for Firestore's DocumentKey: a document path, compared by value.
-package model;
+package com.google.firebase.firestore.model;
 
 import collection.DocumentSet;
 import java.util.TreeMap;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 import local.LocalDatabase;
 import local.MutationStore;
-import model.BatchRecord;
+import com.google.firebase.firestore.model.mutation.MutationBatch;
 import com.google.firebase.firestore.model.DocumentKey;
 
 public class TransactionRunner implements MutationStore {
@@ -22,10 +22,10 @@ public class TransactionRunner implements MutationStore {
         this.uid = uid;
     }
 
-    public ArrayList<BatchRecord> batches() {
-        TreeMap<Long, BatchRecord> batches = new TreeMap<>();
+    public ArrayList<MutationBatch> batches() {
+        TreeMap<Long, MutationBatch> batches = new TreeMap<>();
         db.query("SELECT batch_id, path FROM document_mutations WHERE uid = ?", uid)
-                .forEach(c -> batches.computeIfAbsent(c.getLong(0), id -> new BatchRecord()).keys.add(new DocumentKey(c.getString(1))));
+                .forEach(c -> batches.computeIfAbsent(c.getLong(0), id -> new MutationBatch()).keys.add(new DocumentKey(c.getString(1))));
         return new ArrayList<>(batches.values());
     }
 }

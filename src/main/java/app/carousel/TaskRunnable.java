@@ -27,7 +27,7 @@ import executors.InlineExecutor;
 
 import workfutures.ResultFuture;
 
-import model.BatchRecord;
+import com.google.firebase.firestore.model.mutation.MutationBatch;
 
 import sources.SourceConfig;
 
@@ -230,8 +230,8 @@ public final class TaskRunnable implements Runnable {
                         batches = db.mutationStore(user, db.overlayStore(user));
                         HashSet keys;
                         keys = new HashSet();
-                        for (BatchRecord batch : (ArrayList<BatchRecord>) ((TransactionRunner)batches).batches()) {
-                         keys.addAll(batch.keys());
+                        for (MutationBatch batch : (ArrayList<MutationBatch>) ((TransactionRunner)batches).batches()) {
+                         keys.addAll(batch.getKeys());
                      }
                       local.IndexStore indexes;
                       indexes = db.indexStore(user);

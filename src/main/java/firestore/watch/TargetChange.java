@@ -1,18 +1,19 @@
 package firestore.watch;
 
+import com.google.firebase.database.collection.ImmutableSortedSet;
 import com.google.protobuf.ByteString;
 
 /**
  * Immutable result of building one target's change: token, current flag and three key sets.
  */
 public final class TargetChange {
- public final collection.DocumentSet addedDocuments;
+ public final ImmutableSortedSet addedDocuments;
  public final boolean current;
- public final collection.DocumentSet removedDocuments;
+ public final ImmutableSortedSet removedDocuments;
  public final ByteString resumeToken;
- public final collection.DocumentSet updatedDocuments;
+ public final ImmutableSortedSet updatedDocuments;
 
- public TargetChange(ByteString resumeToken, boolean current, collection.DocumentSet addedDocuments, collection.DocumentSet removedDocuments, collection.DocumentSet updatedDocuments) {
+ public TargetChange(ByteString resumeToken, boolean current, ImmutableSortedSet addedDocuments, ImmutableSortedSet removedDocuments, ImmutableSortedSet updatedDocuments) {
     this.resumeToken = resumeToken;
     this.current = current;
     this.addedDocuments = addedDocuments;

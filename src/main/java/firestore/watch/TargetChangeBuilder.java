@@ -1,6 +1,6 @@
 package firestore.watch;
 
-import collection.DocumentSet;
+import com.google.firebase.database.collection.ImmutableSortedSet;
 
 import com.google.protobuf.ByteString;
 
@@ -26,11 +26,11 @@ public final class TargetChangeBuilder {
 
  public final TargetChange build() {
     // All three sets start from the same empty set and are only reassigned from insert's result.
-    DocumentSet emptyKeys = DocumentKey.EMPTY_KEYS;
+    ImmutableSortedSet emptyKeys = DocumentKey.EMPTY_KEYS;
     Iterator it = this.changes.entrySet().iterator();
-    DocumentSet addedDocuments = emptyKeys;
-    DocumentSet removedDocuments = addedDocuments;
-    DocumentSet updatedDocuments = removedDocuments;
+    ImmutableSortedSet addedDocuments = emptyKeys;
+    ImmutableSortedSet removedDocuments = addedDocuments;
+    ImmutableSortedSet updatedDocuments = removedDocuments;
     while (it.hasNext()) {
        Map.Entry entry = (Map.Entry) it.next();
        DocumentKey key = (DocumentKey) entry.getKey();

@@ -1,11 +1,11 @@
 // Stand-in for Firestore's DocumentKey: a document path, compared by value.
 package com.google.firebase.firestore.model;
 
-import collection.DocumentSet;
+import com.google.firebase.database.collection.ImmutableSortedSet;
 import java.util.TreeMap;
 
 public final class DocumentKey implements Comparable<DocumentKey> {
-    public static final DocumentSet EMPTY_KEYS = new DocumentSet(new TreeMap<>());
+    public static final ImmutableSortedSet EMPTY_KEYS = new ImmutableSortedSet(new TreeMap<>());
     public final String path;
 
     public DocumentKey(String path) {

@@ -1,26 +1,26 @@
-// Stand-in for Firestore's immutable sorted set of document keys.
-package collection;
+// Stand-in for Firebase's ImmutableSortedSet, here of document keys.
+package com.google.firebase.database.collection;
 
 import java.util.TreeMap;
 import com.google.firebase.firestore.model.DocumentKey;
 
-public final class DocumentSet {
+public final class ImmutableSortedSet {
     public final TreeMap<DocumentKey, Boolean> map;
 
-    public DocumentSet(TreeMap<DocumentKey, Boolean> map) {
+    public ImmutableSortedSet(TreeMap<DocumentKey, Boolean> map) {
         this.map = map;
     }
 
     /** A new set with the key added; this one is unchanged. */
-    public DocumentSet insert(DocumentKey key) {
+    public ImmutableSortedSet insert(DocumentKey key) {
         TreeMap<DocumentKey, Boolean> copy = new TreeMap<>(map);
         copy.put(key, true);
-        return new DocumentSet(copy);
+        return new ImmutableSortedSet(copy);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof DocumentSet && map.equals(((DocumentSet) o).map);
+        return o instanceof ImmutableSortedSet && map.equals(((ImmutableSortedSet) o).map);
     }
 
     @Override

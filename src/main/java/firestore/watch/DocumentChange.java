@@ -2,7 +2,7 @@ package firestore.watch;
 
 import com.google.protobuf.J_2;
 
-import common.Change;
+import com.google.firebase.firestore.remote.WatchChange;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import com.google.firebase.firestore.model.DocumentKey;
 /**
  * Change to one document, with the target ids it updates and removes.
  */
-public final class DocumentChange extends Change {
+public final class DocumentChange extends WatchChange {
  public final DocumentKey key;
  /**
   * May be null; equals and hashCode both allow for that.

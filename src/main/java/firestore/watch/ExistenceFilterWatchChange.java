@@ -1,13 +1,13 @@
 package firestore.watch;
 
-import common.Change;
+import com.google.firebase.firestore.remote.WatchChange;
 
 import filter.ExistenceFilter;
 
 /**
  * Pairs a target id with the existence filter received for it.
  */
-public final class ExistenceFilterWatchChange extends Change {
+public final class ExistenceFilterWatchChange extends WatchChange {
  public final ExistenceFilter existenceFilter;
  public final int targetId;
 

@@ -1,5 +1,0 @@
-// Stand-in for Firestore's WatchChange.
-package common;
-
-public abstract class Change {
-}

@@ -2,7 +2,7 @@ package firestore.watch;
 
 import com.google.firebase.firestore.remote.WatchChange;
 
-import filter.ExistenceFilter;
+import com.google.firebase.firestore.remote.ExistenceFilter;
 
 /**
  * Pairs a target id with the existence filter received for it.

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.google.protobuf.J_2;
 import core.ChangeType;
-import filter.ExistenceFilter;
+import com.google.firebase.firestore.remote.ExistenceFilter;
 import java.util.List;
 import java.util.Set;
 import com.google.firebase.firestore.model.Document;

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's ExistenceFilter: the document count of a target.
-package filter;
+package com.google.firebase.firestore.remote;
 
 public record ExistenceFilter(int count) {
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 import transactions.TransactionRunner;
-import users.UserKey;
+import com.google.firebase.firestore.auth.User;
 
 public class LocalDatabase {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
@@ -28,15 +28,15 @@ public class LocalDatabase {
         db.execSQL(sql, args);
     }
 
-    public MutationStore mutationStore(UserKey user, OverlayStore overlays) {
+    public MutationStore mutationStore(User user, OverlayStore overlays) {
         return new TransactionRunner(this, user.uid);
     }
 
-    public OverlayStore overlayStore(UserKey user) {
+    public OverlayStore overlayStore(User user) {
         return overlays.computeIfAbsent(user.uid, uid -> new OverlayStore());
     }
 
-    public IndexStore indexStore(UserKey user) {
+    public IndexStore indexStore(User user) {
         return new IndexStore();
     }
 

@@ -27,6 +27,7 @@ import executors.InlineExecutor;
 
 import workfutures.ResultFuture;
 
+import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.model.mutation.MutationBatch;
 
 import sources.SourceConfig;
@@ -224,8 +225,8 @@ public final class TaskRunnable implements Runnable {
                     // For each user with a mutation queue, the keys of all their batches are
                     // gathered, and overlays are built from the cached documents for those keys.
                     for (String uid : (HashSet<String>) uids) {
-                        users.UserKey user;
-                        user = new users.UserKey(uid);
+                        User user;
+                        user = new User(uid);
                         MutationStore batches;
                         batches = db.mutationStore(user, db.overlayStore(user));
                         HashSet keys;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import scheduling.GcScheduler;
 import shared.*;
 import storeholders.LocalStoreHolder;
-import users.UserKey;
+import com.google.firebase.firestore.auth.User;
 import work.*;
 import workfutures.ResultFuture;
 import workmanager.PermissionHelper;
@@ -89,7 +89,7 @@ public class TaskRunnableTest {
         db.execute("INSERT INTO remote_documents VALUES ('c/1', 'x')");
         new TaskRunnable(new LocalStoreHolder(db), 10).run();
         DocumentKey key = new DocumentKey("c/1");
-        assertEquals(Map.of(key, new Document(key, "x")), db.overlayStore(new UserKey("u")).saved);
+        assertEquals(Map.of(key, new Document(key, "x")), db.overlayStore(new User("u")).saved);
         assertFalse(db.query("SELECT * FROM data_migrations").cursor().moveToFirst());
     }
 

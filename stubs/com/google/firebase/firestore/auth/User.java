@@ -1,10 +1,10 @@
 // Stand-in for Firestore's User.
-package users;
+package com.google.firebase.firestore.auth;
 
-public class UserKey {
+public class User {
     public final String uid;
 
-    public UserKey(String uid) {
+    public User(String uid) {
         this.uid = uid;
     }
 }

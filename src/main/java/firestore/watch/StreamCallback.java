@@ -1,12 +1,12 @@
 package firestore.watch;
 
-import proto.WatchResponse;
+import com.google.firestore.v1.ListenResponse;
 
 /**
  * Notified when the stream opens and with each watch response it hands over.
  */
 public interface StreamCallback {
- void onChange(WatchResponse watchChange);
+ void onChange(ListenResponse watchChange);
 
  void onOpen();
 }

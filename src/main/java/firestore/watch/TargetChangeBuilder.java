@@ -4,7 +4,7 @@ import com.google.firebase.database.collection.ImmutableSortedSet;
 
 import com.google.protobuf.ByteString;
 
-import core.ChangeType;
+import com.google.firebase.firestore.core.DocumentViewChange;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class TargetChangeBuilder {
     while (it.hasNext()) {
        Map.Entry entry = (Map.Entry) it.next();
        DocumentKey key = (DocumentKey) entry.getKey();
-       ChangeType value = (ChangeType) entry.getValue();
+       DocumentViewChange.Type value = (DocumentViewChange.Type) entry.getValue();
        // Ordinal 0 goes to updated, 1 to added, 2 to removed.
        int ordinal = value.ordinal();
        if (ordinal != 0) {

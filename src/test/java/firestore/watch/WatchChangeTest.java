@@ -3,7 +3,7 @@ package firestore.watch;
 import static org.junit.Assert.*;
 
 import com.google.protobuf.J_2;
-import core.ChangeType;
+import com.google.firebase.firestore.core.DocumentViewChange;
 import com.google.firebase.firestore.remote.ExistenceFilter;
 import java.util.List;
 import java.util.Set;
@@ -16,9 +16,9 @@ public class WatchChangeTest {
 
     private TargetChangeBuilder builder() {
         TargetChangeBuilder b = new TargetChangeBuilder();
-        b.changes.put(a, ChangeType.ADDED);
-        b.changes.put(m, ChangeType.MODIFIED);
-        b.changes.put(r, ChangeType.REMOVED);
+        b.changes.put(a, DocumentViewChange.Type.ADDED);
+        b.changes.put(m, DocumentViewChange.Type.MODIFIED);
+        b.changes.put(r, DocumentViewChange.Type.REMOVED);
         return b;
     }
 
@@ -30,7 +30,7 @@ public class WatchChangeTest {
         assertEquals(Set.of(r), t.removedDocuments.map.keySet());
         assertTrue(DocumentKey.EMPTY_KEYS.map.isEmpty());
         TargetChangeBuilder bad = builder();
-        bad.changes.put(a, ChangeType.METADATA);
+        bad.changes.put(a, DocumentViewChange.Type.METADATA);
         assertThrows(AssertionError.class, bad::build);
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for Firestore's DocumentViewChange: its Type.
+package com.google.firebase.firestore.core;
+
+public class DocumentViewChange {
+    public enum Type {
+        MODIFIED, ADDED, REMOVED, METADATA
+    }
+}

@@ -1,7 +1,7 @@
 // Stand-in for a Firestore client binding: the client and its queue.
 package services;
 
-import async.WorkQueue;
+import com.google.firebase.firestore.util.AsyncQueue;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -9,7 +9,7 @@ public class ClientBinding {
     public final Client client = new Client();
 
     public static class Client {
-        public final WorkQueue executor = new WorkQueue();
+        public final AsyncQueue executor = new AsyncQueue();
         /** The kinds of the client jobs run. */
         public final List<Integer> jobs = new CopyOnWriteArrayList<>();
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's DelayedTask (first runnable, second future, third queue), also used as a plain triple.
 package shared;
 
-import async.WorkQueue;
+import com.google.firebase.firestore.util.AsyncQueue;
 import java.util.concurrent.Future;
 
 public class TaskSlot {
@@ -13,6 +13,6 @@ public class TaskSlot {
         if (second == null) return;
         ((Future<?>) second).cancel(false);
         second = null;
-        ((WorkQueue) third).pending.remove(this);
+        ((AsyncQueue) third).pending.remove(this);
     }
 }

@@ -57,6 +57,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.SharedPreferencesQueue;
 
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.Assert;
 
 import concurrency.TaskDispatcher;
@@ -150,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                 connection = (WatchConnection)((SourceConfig)runner.source).connection;
                 TransactionContext context;
                 context = new TransactionContext(connection);
-                ((Task) ((TransactionFunction)runner.function).apply(context)).addOnCompleteListener( ((async.WorkQueue)runner.queue).executor, new listeners.CompletionHandler(2, runner, context));
+                ((Task) ((TransactionFunction)runner.function).apply(context)).addOnCompleteListener( ((AsyncQueue)runner.queue).executor, new listeners.CompletionHandler(2, runner, context));
                 break;
             }
             case 7: {
@@ -169,12 +170,12 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull((Integer)written);
                 logging.DebugLog.log(1, "IndexBackfiller", "Documents written: %s", (Integer)written);
              final long delay = local.IndexBackfill.scheduleDelay;
-             final async.TimerKind taskType = async.TimerKind.INDEX_BACKFILL;
+             final AsyncQueue.TimerId taskType = AsyncQueue.TimerId.INDEX_BACKFILL;
              // Reschedules itself on the same slot every scheduleDelay, and slot.first always
              // holds the latest scheduled run. If the transaction throws, no further run is
              // scheduled.
              final TaskRunnable next = new TaskRunnable(slot,8);
-             slot.first = ((async.WorkQueue)slot.second).schedule(taskType, delay, next);
+             slot.first = ((AsyncQueue)slot.second).schedule(taskType, delay, next);
                 break;
             }
             case 9: { final GcScheduler scheduler = (GcScheduler) target;
@@ -189,11 +190,11 @@ public final class TaskRunnable implements Runnable {
                    scheduler.hasRun = true;
                    long delay;
                    delay = local.GcParams.interval;
-                   async.TimerKind taskType;
-                   taskType = async.TimerKind.GARBAGE_COLLECTION;
+                   AsyncQueue.TimerId taskType;
+                   taskType = AsyncQueue.TimerId.GARBAGE_COLLECTION;
                    TaskRunnable next;
                    next = new TaskRunnable(scheduler,9);
-                   scheduler.task = ((async.WorkQueue)scheduler.queue).schedule(taskType, delay, next);
+                   scheduler.task = ((AsyncQueue)scheduler.queue).schedule(taskType, delay, next);
                    break;
             }
             case 10: { final storeholders.LocalStoreHolder holder = (storeholders.LocalStoreHolder) target;
@@ -359,8 +360,8 @@ public final class TaskRunnable implements Runnable {
                  if (stream.healthCheck == null) {
                      final firestore.watch.StreamTask healthCheckTask = new firestore.watch.StreamTask( stream , 1);
                      final long delay = firestore.watch.WatchStream.healthCheckTimeout;
-                     final async.TimerKind taskType = async.TimerKind.HEALTH_CHECK_TIMEOUT;
-                     stream.healthCheck = ((async.WorkQueue)stream.queue).schedule(taskType,delay,healthCheckTask);
+                     final AsyncQueue.TimerId taskType = AsyncQueue.TimerId.HEALTH_CHECK_TIMEOUT;
+                     stream.healthCheck = ((AsyncQueue)stream.queue).schedule(taskType,delay,healthCheckTask);
                      break;
                   };
                       break;  }
@@ -395,7 +396,7 @@ public final class TaskRunnable implements Runnable {
                      }
             case 18: { final TaskSlot slot;
                       slot = (TaskSlot)target;
-                      ((async.WorkQueue)slot.third).verifyOnQueue();
+                      ((AsyncQueue)slot.third).verifyOnQueue();
                       // The runnable in slot.first runs only while slot.second still holds a
                       // scheduled future, and cancel() is called before it runs.
                       if ((ScheduledFuture)(slot.second) != null) {

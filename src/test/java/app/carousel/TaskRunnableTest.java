@@ -10,10 +10,9 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.firebase.firestore.model.Document;
 import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.messaging.SharedPreferencesQueue;
 import com.google.firebase.messaging.WithinAppServiceConnection.BindRequest;
-import async.TimerKind;
-import async.WorkQueue;
 import dispatch.*;
 import firestore.watch.*;
 import java.util.*;
@@ -64,7 +63,7 @@ public class TaskRunnableTest {
     @Test
     public void backfillAndGcRescheduleThemselves() {
         LocalDatabase db = new LocalDatabase();
-        WorkQueue q = new WorkQueue();
+        AsyncQueue q = new AsyncQueue();
         TaskSlot slot = new TaskSlot();
         slot.second = q;
         slot.third = new IndexBackfill(db);
@@ -116,7 +115,7 @@ public class TaskRunnableTest {
 
     @Test
     public void streamOpenSchedulesOneHealthCheckAtATime() {
-        WorkQueue q = new WorkQueue();
+        AsyncQueue q = new AsyncQueue();
         WatchStream s = new WatchStream(q);
         TaskRunnable open = new TaskRunnable(new dispatch.StreamCallback(s), 14);
         open.run();
@@ -145,9 +144,9 @@ public class TaskRunnableTest {
 
     @Test
     public void delayedTaskRunsOnceOnTheQueue() throws Exception {
-        WorkQueue q = new WorkQueue();
+        AsyncQueue q = new AsyncQueue();
         CountDownLatch ran = new CountDownLatch(1);
-        q.executor.execute(() -> q.schedule(TimerKind.INDEX_BACKFILL, 10, ran::countDown));
+        q.executor.execute(() -> q.schedule(AsyncQueue.TimerId.INDEX_BACKFILL, 10, ran::countDown));
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertTrue(q.pending.isEmpty());
         TaskSlot elsewhere = new TaskSlot();

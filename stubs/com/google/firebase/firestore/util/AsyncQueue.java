@@ -1,5 +1,5 @@
-// Stand-in for Firestore's AsyncQueue: one thread runs queued and delayed work.
-package async;
+// Stand-in for Firestore's AsyncQueue: one thread runs queued and delayed work; TimerId names the delays.
+package com.google.firebase.firestore.util;
 
 import app.carousel.TaskRunnable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import shared.TaskSlot;
 
-public class WorkQueue {
+public class AsyncQueue {
     private volatile Thread thread;
     private final ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(r -> {
         thread = new Thread(r, "firestore");
@@ -21,7 +21,7 @@ public class WorkQueue {
     public final List<TaskSlot> pending = new ArrayList<>();
 
     /** A delayed task: first the runnable, second its future, third this queue. */
-    public TaskSlot schedule(TimerKind kind, long delayMs, Runnable runnable) {
+    public TaskSlot schedule(TimerId kind, long delayMs, Runnable runnable) {
         TaskSlot slot = new TaskSlot();
         slot.first = runnable;
         slot.third = this;
@@ -36,5 +36,9 @@ public class WorkQueue {
 
     public void verifyOnQueue() {
         if (Thread.currentThread() != thread) throw new IllegalStateException("Not on the Firestore queue");
+    }
+
+    public enum TimerId {
+        INDEX_BACKFILL, GARBAGE_COLLECTION, HEALTH_CHECK_TIMEOUT
     }
 }

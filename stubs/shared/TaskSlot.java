@@ -13,6 +13,6 @@ public class TaskSlot {
         if (second == null) return;
         ((Future<?>) second).cancel(false);
         second = null;
-        ((AsyncQueue) third).pending.remove(this);
+        ((AsyncQueue) third).delayedTasks.remove(this);
     }
 }

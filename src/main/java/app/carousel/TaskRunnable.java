@@ -118,7 +118,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: { ((Refresher) target).refresh(); break; }
             case 4: {
-                ((ClientBinding) target).client.executor.post(new TargetIdSet(((ClientBinding) target).client, 10));
+                ((ClientBinding) target).client.executor.enqueueAndForget(new TargetIdSet(((ClientBinding) target).client, 10));
                 break;
             }
             // Counts one arrival under the lock, and does nothing once finished is set. With
@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
              // holds the latest scheduled run. If the transaction throws, no further run is
              // scheduled.
              final TaskRunnable next = new TaskRunnable(slot,8);
-             slot.first = ((AsyncQueue)slot.second).schedule(taskType, delay, next);
+             slot.first = ((AsyncQueue)slot.second).enqueueAfterDelay(taskType, delay, next);
                 break;
             }
             case 9: { final GcScheduler scheduler = (GcScheduler) target;
@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                    taskType = AsyncQueue.TimerId.GARBAGE_COLLECTION;
                    TaskRunnable next;
                    next = new TaskRunnable(scheduler,9);
-                   scheduler.task = ((AsyncQueue)scheduler.queue).schedule(taskType, delay, next);
+                   scheduler.task = ((AsyncQueue)scheduler.queue).enqueueAfterDelay(taskType, delay, next);
                    break;
             }
             case 10: { final storeholders.LocalStoreHolder holder = (storeholders.LocalStoreHolder) target;
@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                      final firestore.watch.StreamTask healthCheckTask = new firestore.watch.StreamTask( stream , 1);
                      final long delay = firestore.watch.WatchStream.healthCheckTimeout;
                      final AsyncQueue.TimerId taskType = AsyncQueue.TimerId.HEALTH_CHECK_TIMEOUT;
-                     stream.healthCheck = ((AsyncQueue)stream.queue).schedule(taskType,delay,healthCheckTask);
+                     stream.healthCheck = ((AsyncQueue)stream.queue).enqueueAfterDelay(taskType,delay,healthCheckTask);
                      break;
                   };
                       break;  }
@@ -396,7 +396,7 @@ public final class TaskRunnable implements Runnable {
                      }
             case 18: { final TaskSlot slot;
                       slot = (TaskSlot)target;
-                      ((AsyncQueue)slot.third).verifyOnQueue();
+                      ((AsyncQueue)slot.third).verifyIsCurrentThread();
                       // The runnable in slot.first runs only while slot.second still holds a
                       // scheduled future, and cancel() is called before it runs.
                       if ((ScheduledFuture)(slot.second) != null) {

@@ -75,7 +75,7 @@ public class TaskRunnableTest {
         new TaskRunnable(gc, 9).run();
         assertTrue(gc.hasRun);
         assertEquals(1, collector.collections);
-        assertEquals(List.of(slot.first, gc.task), q.pending);
+        assertEquals(List.of(slot.first, gc.task), q.delayedTasks);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class TaskRunnableTest {
         open.run();
         assertEquals(StreamState.Open, s.state);
         assertEquals(0, s.backoff.delayMs);
-        assertEquals(List.of(s.healthCheck), q.pending);
+        assertEquals(List.of(s.healthCheck), q.delayedTasks);
         Object fired = s.healthCheck;
         new StreamTask(s, 1).run();
         assertEquals(StreamState.Healthy, s.state);
@@ -145,9 +145,9 @@ public class TaskRunnableTest {
     public void delayedTaskRunsOnceOnTheQueue() throws Exception {
         AsyncQueue q = new AsyncQueue();
         CountDownLatch ran = new CountDownLatch(1);
-        q.executor.execute(() -> q.schedule(AsyncQueue.TimerId.INDEX_BACKFILL, 10, ran::countDown));
+        q.executor.execute(() -> q.enqueueAfterDelay(AsyncQueue.TimerId.INDEX_BACKFILL, 10, ran::countDown));
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        assertTrue(q.pending.isEmpty());
+        assertTrue(q.delayedTasks.isEmpty());
         TaskSlot elsewhere = new TaskSlot();
         elsewhere.third = q;
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(elsewhere, 18).run());

@@ -18,23 +18,23 @@ public class AsyncQueue {
         return thread;
     });
     public final Executor executor = service;
-    public final List<TaskSlot> pending = new ArrayList<>();
+    public final List<TaskSlot> delayedTasks = new ArrayList<>();
 
     /** A delayed task: first the runnable, second its future, third this queue. */
-    public TaskSlot schedule(TimerId kind, long delayMs, Runnable runnable) {
+    public TaskSlot enqueueAfterDelay(TimerId timerId, long delayMs, Runnable runnable) {
         TaskSlot slot = new TaskSlot();
         slot.first = runnable;
         slot.third = this;
-        pending.add(slot);
+        delayedTasks.add(slot);
         slot.second = service.schedule(new TaskRunnable(slot, 18), delayMs, TimeUnit.MILLISECONDS);
         return slot;
     }
 
-    public void post(Runnable runnable) {
+    public void enqueueAndForget(Runnable runnable) {
         executor.execute(runnable);
     }
 
-    public void verifyOnQueue() {
+    public void verifyIsCurrentThread() {
         if (Thread.currentThread() != thread) throw new IllegalStateException("Not on the Firestore queue");
     }
 

@@ -2,7 +2,7 @@
 package common;
 
 import java.util.function.Supplier;
-import local.IndexBackfill;
+import com.google.firebase.firestore.local.IndexBackfill;
 
 public class TaskSupplier implements Supplier<Object> {
     private final IndexBackfill backfill;

@@ -2,8 +2,8 @@
 package operations;
 
 import java.util.function.Supplier;
-import local.GarbageCollector;
-import local.GcParams;
+import com.google.firebase.firestore.local.GarbageCollector;
+import com.google.firebase.firestore.local.GcParams;
 
 public class PersistenceOperation implements Supplier<Object> {
     private final int kind;

@@ -2,10 +2,10 @@
 package shared;
 
 import java.util.Map;
-import local.DocumentCache;
-import local.IndexStore;
-import local.MutationStore;
-import local.OverlayStore;
+import com.google.firebase.firestore.local.DocumentCache;
+import com.google.firebase.firestore.local.IndexStore;
+import com.google.firebase.firestore.local.MutationStore;
+import com.google.firebase.firestore.local.OverlayStore;
 
 public class OverlayBuilder {
     private final OverlayStore overlays;

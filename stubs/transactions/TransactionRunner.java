@@ -4,8 +4,8 @@ package transactions;
 import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.TreeMap;
-import local.LocalDatabase;
-import local.MutationStore;
+import com.google.firebase.firestore.local.LocalDatabase;
+import com.google.firebase.firestore.local.MutationStore;
 import com.google.firebase.firestore.model.mutation.MutationBatch;
 import com.google.firebase.firestore.model.DocumentKey;
 

@@ -18,10 +18,16 @@ import transactions.TransactionRunner;
 import shared.WorkSpecRecord;
 import shared.TaskSlot;
 
-import local.DocumentCache;
-import local.RowHandler;
-import local.LocalDatabase;
-import local.MutationStore;
+import com.google.firebase.firestore.local.DocumentCache;
+import com.google.firebase.firestore.local.RowHandler;
+import com.google.firebase.firestore.local.LocalDatabase;
+import com.google.firebase.firestore.local.MutationStore;
+import com.google.firebase.firestore.local.IndexBackfill;
+import com.google.firebase.firestore.local.GarbageCollector;
+import com.google.firebase.firestore.local.GcParams;
+import com.google.firebase.firestore.local.GcResult;
+import com.google.firebase.firestore.local.IndexStore;
+import com.google.firebase.firestore.local.OverlayStore;
 
 import executors.InlineExecutor;
 
@@ -162,14 +168,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 final TaskSlot slot = (TaskSlot) target;
-                final local.IndexBackfill backfill = (local.IndexBackfill) slot.third;
+                final IndexBackfill backfill = (IndexBackfill) slot.third;
                 backfill.getClass();
                 // The backfill runs inside one persistence transaction. Its result must be a
                 // non-null Integer, or requireNonNull throws before logging and rescheduling.
                 final Object written = backfill.persistence.runTransaction("Backfill Indexes",new common.TaskSupplier(backfill, 11));
                 Objects.requireNonNull((Integer)written);
                 logging.DebugLog.log(1, "IndexBackfiller", "Documents written: %s", (Integer)written);
-             final long delay = local.IndexBackfill.scheduleDelay;
+             final long delay = IndexBackfill.scheduleDelay;
              final AsyncQueue.TimerId taskType = AsyncQueue.TimerId.INDEX_BACKFILL;
              // Reschedules itself on the same slot every scheduleDelay, and slot.first always
              // holds the latest scheduled run. If the transaction throws, no further run is
@@ -180,16 +186,16 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: { final GcScheduler scheduler = (GcScheduler) target;
 
-                final local.GarbageCollector collector = (local.GarbageCollector) scheduler.collector;
-                   final local.GcParams params = (local.GcParams) scheduler.params;
+                final GarbageCollector collector = (GarbageCollector) scheduler.collector;
+                   final GcParams params = (GcParams) scheduler.params;
                    final operations.PersistenceOperation operation = new operations.PersistenceOperation(3, collector, params);
-                   local.GcResult garbageResult;
-                   garbageResult = (local.GcResult) collector.persistence.runTransaction("Collect garbage", operation);
+                   GcResult garbageResult;
+                   garbageResult = (GcResult) collector.persistence.runTransaction("Collect garbage", operation);
                    // hasRun is set only after the transaction returns. The next run is then
                    // scheduled exactly as for the backfill.
                    scheduler.hasRun = true;
                    long delay;
-                   delay = local.GcParams.interval;
+                   delay = GcParams.interval;
                    AsyncQueue.TimerId taskType;
                    taskType = AsyncQueue.TimerId.GARBAGE_COLLECTION;
                    TaskRunnable next;
@@ -235,9 +241,9 @@ public final class TaskRunnable implements Runnable {
                         for (MutationBatch batch : (ArrayList<MutationBatch>) ((TransactionRunner)batches).batches()) {
                          keys.addAll(batch.getKeys());
                      }
-                      local.IndexStore indexes;
+                      IndexStore indexes;
                       indexes = db.indexStore(user);
-                      local.OverlayStore overlays;
+                      OverlayStore overlays;
                       overlays = db.overlayStore(user);
                       DocumentCache cache;
                       cache = db.documentCache;

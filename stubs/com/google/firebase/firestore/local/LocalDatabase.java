@@ -1,5 +1,5 @@
 // Stand-in for Firestore's SQLite persistence: a real in-memory SQLite database with the tables its callers read.
-package local;
+package com.google.firebase.firestore.local;
 
 import android.database.sqlite.SQLiteDatabase;
 import java.util.HashMap;

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's DocumentOverlayCache: the overlays saved, by document key.
-package local;
+package com.google.firebase.firestore.local;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's remote document cache: reads documents from SQLite (a missing one has no contents).
-package local;
+package com.google.firebase.firestore.local;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's LRU GC result.
-package local;
+package com.google.firebase.firestore.local;
 
 public class GcResult {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's SQLite query helper.
-package local;
+package com.google.firebase.firestore.local;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

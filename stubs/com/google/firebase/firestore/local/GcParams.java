@@ -1,5 +1,5 @@
 // Stand-in for Firestore's LRU GC parameters.
-package local;
+package com.google.firebase.firestore.local;
 
 public class GcParams {
     public static long interval = 300000L;

@@ -1,5 +1,5 @@
 // Stand-in for a Firestore row callback; kind 1 notes a BUILD_OVERLAYS migration row.
-package local;
+package com.google.firebase.firestore.local;
 
 import android.database.Cursor;
 import java.util.function.Consumer;

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's LRU garbage collector: counts the collections run.
-package local;
+package com.google.firebase.firestore.local;
 
 public class GarbageCollector {
     public final LocalDatabase persistence;

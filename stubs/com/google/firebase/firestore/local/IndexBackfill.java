@@ -1,5 +1,5 @@
 // Stand-in for Firestore's IndexBackfiller: indexes the cached documents and says how many it wrote.
-package local;
+package com.google.firebase.firestore.local;
 
 import android.database.DatabaseUtils;
 

@@ -4,7 +4,7 @@ package transactions;
 import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.TreeMap;
-import com.google.firebase.firestore.local.LocalDatabase;
+import com.google.firebase.firestore.local.SQLitePersistence;
 import com.google.firebase.firestore.local.MutationStore;
 import com.google.firebase.firestore.model.mutation.MutationBatch;
 import com.google.firebase.firestore.model.DocumentKey;
@@ -14,10 +14,10 @@ public class TransactionRunner implements MutationStore {
     public Object function;
     public Object queue;
     public final Task<Object> result = new Task<>();
-    private final LocalDatabase db;
+    private final SQLitePersistence db;
     private final String uid;
 
-    public TransactionRunner(LocalDatabase db, String uid) {
+    public TransactionRunner(SQLitePersistence db, String uid) {
         this.db = db;
         this.uid = uid;
     }

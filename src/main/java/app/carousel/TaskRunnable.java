@@ -20,7 +20,7 @@ import shared.TaskSlot;
 
 import com.google.firebase.firestore.local.DocumentCache;
 import com.google.firebase.firestore.local.RowHandler;
-import com.google.firebase.firestore.local.LocalDatabase;
+import com.google.firebase.firestore.local.SQLitePersistence;
 import com.google.firebase.firestore.local.MutationStore;
 import com.google.firebase.firestore.local.IndexBackfill;
 import com.google.firebase.firestore.local.GarbageCollector;
@@ -206,8 +206,8 @@ public final class TaskRunnable implements Runnable {
             case 10: { final storeholders.LocalStoreHolder holder = (storeholders.LocalStoreHolder) target;
                  final Boolean[] boolArr;
                  boolArr = new Boolean[]{Boolean.FALSE};
-                 final LocalDatabase db;
-                 db = (LocalDatabase)holder.database;
+                 final SQLitePersistence db;
+                 db = (SQLitePersistence)holder.database;
                  // boolArr is a one-element holder the row handler can write into. The overlay
                  // build below runs only when it ends up true.
                  db.query("SELECT migration_name FROM data_migrations").forEach(new RowHandler(boolArr, 1));

@@ -61,7 +61,7 @@ public class TaskRunnableTest {
 
     @Test
     public void backfillAndGcRescheduleThemselves() {
-        LocalDatabase db = new LocalDatabase();
+        SQLitePersistence db = new SQLitePersistence();
         AsyncQueue q = new AsyncQueue();
         TaskSlot slot = new TaskSlot();
         slot.second = q;
@@ -80,7 +80,7 @@ public class TaskRunnableTest {
 
     @Test
     public void overlayMigrationBuildsOverlaysThenDeletesRow() {
-        LocalDatabase db = new LocalDatabase();
+        SQLitePersistence db = new SQLitePersistence();
         db.execute("INSERT INTO data_migrations VALUES ('BUILD_OVERLAYS')");
         db.execute("INSERT INTO mutation_queues VALUES ('u')");
         db.execute("INSERT INTO document_mutations VALUES ('u', 'c/1', 1)");

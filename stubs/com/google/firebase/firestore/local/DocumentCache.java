@@ -8,9 +8,9 @@ import com.google.firebase.firestore.model.Document;
 import com.google.firebase.firestore.model.DocumentKey;
 
 public class DocumentCache {
-    private final LocalDatabase db;
+    private final SQLitePersistence db;
 
-    public DocumentCache(LocalDatabase db) {
+    public DocumentCache(SQLitePersistence db) {
         this.db = db;
     }
 

@@ -2,10 +2,10 @@
 package com.google.firebase.firestore.local;
 
 public class GarbageCollector {
-    public final LocalDatabase persistence;
+    public final SQLitePersistence persistence;
     public int collections;
 
-    public GarbageCollector(LocalDatabase persistence) {
+    public GarbageCollector(SQLitePersistence persistence) {
         this.persistence = persistence;
     }
 

@@ -5,9 +5,9 @@ import android.database.DatabaseUtils;
 
 public class IndexBackfill {
     public static long scheduleDelay = 60000L;
-    public final LocalDatabase persistence;
+    public final SQLitePersistence persistence;
 
-    public IndexBackfill(LocalDatabase persistence) {
+    public IndexBackfill(SQLitePersistence persistence) {
         this.persistence = persistence;
     }
 

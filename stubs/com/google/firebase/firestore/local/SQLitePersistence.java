@@ -8,12 +8,12 @@ import java.util.function.Supplier;
 import transactions.TransactionRunner;
 import com.google.firebase.firestore.auth.User;
 
-public class LocalDatabase {
+public class SQLitePersistence {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
     public final DocumentCache documentCache = new DocumentCache(this);
     private final Map<String, OverlayStore> overlays = new HashMap<>();
 
-    public LocalDatabase() {
+    public SQLitePersistence() {
         db.execSQL("CREATE TABLE data_migrations (migration_name TEXT PRIMARY KEY)");
         db.execSQL("CREATE TABLE mutation_queues (uid TEXT PRIMARY KEY)");
         db.execSQL("CREATE TABLE document_mutations (uid TEXT, path TEXT, batch_id INTEGER)");

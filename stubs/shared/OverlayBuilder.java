@@ -4,13 +4,13 @@ package shared;
 import java.util.Map;
 import com.google.firebase.firestore.local.DocumentCache;
 import com.google.firebase.firestore.local.IndexStore;
-import com.google.firebase.firestore.local.MutationStore;
+import com.google.firebase.firestore.local.MutationQueue;
 import com.google.firebase.firestore.local.OverlayStore;
 
 public class OverlayBuilder {
     private final OverlayStore overlays;
 
-    public OverlayBuilder(DocumentCache cache, MutationStore mutations, IndexStore indexes, OverlayStore overlays) {
+    public OverlayBuilder(DocumentCache cache, MutationQueue mutations, IndexStore indexes, OverlayStore overlays) {
         this.overlays = overlays;
     }
 

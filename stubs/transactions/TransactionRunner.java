@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import com.google.firebase.firestore.local.SQLitePersistence;
-import com.google.firebase.firestore.local.MutationStore;
+import com.google.firebase.firestore.local.MutationQueue;
 import com.google.firebase.firestore.model.mutation.MutationBatch;
 import com.google.firebase.firestore.model.DocumentKey;
 
-public class TransactionRunner implements MutationStore {
+public class TransactionRunner implements MutationQueue {
     public Object source;
     public Object function;
     public Object queue;

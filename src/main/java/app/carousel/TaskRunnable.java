@@ -21,7 +21,7 @@ import shared.TaskSlot;
 import com.google.firebase.firestore.local.DocumentCache;
 import com.google.firebase.firestore.local.RowHandler;
 import com.google.firebase.firestore.local.SQLitePersistence;
-import com.google.firebase.firestore.local.MutationStore;
+import com.google.firebase.firestore.local.MutationQueue;
 import com.google.firebase.firestore.local.IndexBackfill;
 import com.google.firebase.firestore.local.GarbageCollector;
 import com.google.firebase.firestore.local.GcParams;
@@ -234,7 +234,7 @@ public final class TaskRunnable implements Runnable {
                     for (String uid : (HashSet<String>) uids) {
                         User user;
                         user = new User(uid);
-                        MutationStore batches;
+                        MutationQueue batches;
                         batches = db.mutationStore(user, db.overlayStore(user));
                         HashSet keys;
                         keys = new HashSet();

@@ -28,7 +28,7 @@ public class SQLitePersistence {
         db.execSQL(sql, args);
     }
 
-    public MutationStore mutationStore(User user, OverlayStore overlays) {
+    public MutationQueue mutationStore(User user, OverlayStore overlays) {
         return new TransactionRunner(this, user.uid);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's MutationQueue.
 package com.google.firebase.firestore.local;
 
-public interface MutationStore {
+public interface MutationQueue {
 }

@@ -5,12 +5,12 @@ import java.util.Map;
 import com.google.firebase.firestore.local.DocumentCache;
 import com.google.firebase.firestore.local.IndexStore;
 import com.google.firebase.firestore.local.MutationQueue;
-import com.google.firebase.firestore.local.OverlayStore;
+import com.google.firebase.firestore.local.DocumentOverlayCache;
 
 public class OverlayBuilder {
-    private final OverlayStore overlays;
+    private final DocumentOverlayCache overlays;
 
-    public OverlayBuilder(DocumentCache cache, MutationQueue mutations, IndexStore indexes, OverlayStore overlays) {
+    public OverlayBuilder(DocumentCache cache, MutationQueue mutations, IndexStore indexes, DocumentOverlayCache overlays) {
         this.overlays = overlays;
     }
 

@@ -27,7 +27,7 @@ import com.google.firebase.firestore.local.GarbageCollector;
 import com.google.firebase.firestore.local.GcParams;
 import com.google.firebase.firestore.local.GcResult;
 import com.google.firebase.firestore.local.IndexStore;
-import com.google.firebase.firestore.local.OverlayStore;
+import com.google.firebase.firestore.local.DocumentOverlayCache;
 
 import executors.InlineExecutor;
 
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                      }
                       IndexStore indexes;
                       indexes = db.indexStore(user);
-                      OverlayStore overlays;
+                      DocumentOverlayCache overlays;
                       overlays = db.overlayStore(user);
                       DocumentCache cache;
                       cache = db.documentCache;

@@ -11,7 +11,7 @@ import com.google.firebase.firestore.auth.User;
 public class SQLitePersistence {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
     public final DocumentCache documentCache = new DocumentCache(this);
-    private final Map<String, OverlayStore> overlays = new HashMap<>();
+    private final Map<String, DocumentOverlayCache> overlays = new HashMap<>();
 
     public SQLitePersistence() {
         db.execSQL("CREATE TABLE data_migrations (migration_name TEXT PRIMARY KEY)");
@@ -28,12 +28,12 @@ public class SQLitePersistence {
         db.execSQL(sql, args);
     }
 
-    public MutationQueue mutationStore(User user, OverlayStore overlays) {
+    public MutationQueue mutationStore(User user, DocumentOverlayCache overlays) {
         return new TransactionRunner(this, user.uid);
     }
 
-    public OverlayStore overlayStore(User user) {
-        return overlays.computeIfAbsent(user.uid, uid -> new OverlayStore());
+    public DocumentOverlayCache overlayStore(User user) {
+        return overlays.computeIfAbsent(user.uid, uid -> new DocumentOverlayCache());
     }
 
     public IndexStore indexStore(User user) {

@@ -4,6 +4,6 @@ package com.google.firebase.firestore.local;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OverlayStore {
+public class DocumentOverlayCache {
     public final Map<Object, Object> saved = new HashMap<>();
 }

@@ -3,14 +3,14 @@ package shared;
 
 import java.util.Map;
 import com.google.firebase.firestore.local.DocumentCache;
-import com.google.firebase.firestore.local.IndexStore;
+import com.google.firebase.firestore.local.IndexManager;
 import com.google.firebase.firestore.local.MutationQueue;
 import com.google.firebase.firestore.local.DocumentOverlayCache;
 
 public class OverlayBuilder {
     private final DocumentOverlayCache overlays;
 
-    public OverlayBuilder(DocumentCache cache, MutationQueue mutations, IndexStore indexes, DocumentOverlayCache overlays) {
+    public OverlayBuilder(DocumentCache cache, MutationQueue mutations, IndexManager indexes, DocumentOverlayCache overlays) {
         this.overlays = overlays;
     }
 

@@ -26,7 +26,7 @@ import com.google.firebase.firestore.local.IndexBackfill;
 import com.google.firebase.firestore.local.GarbageCollector;
 import com.google.firebase.firestore.local.GcParams;
 import com.google.firebase.firestore.local.GcResult;
-import com.google.firebase.firestore.local.IndexStore;
+import com.google.firebase.firestore.local.IndexManager;
 import com.google.firebase.firestore.local.DocumentOverlayCache;
 
 import executors.InlineExecutor;
@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                         for (MutationBatch batch : (ArrayList<MutationBatch>) ((TransactionRunner)batches).batches()) {
                          keys.addAll(batch.getKeys());
                      }
-                      IndexStore indexes;
+                      IndexManager indexes;
                       indexes = db.indexStore(user);
                       DocumentOverlayCache overlays;
                       overlays = db.overlayStore(user);

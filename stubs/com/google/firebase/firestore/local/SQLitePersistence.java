@@ -36,8 +36,8 @@ public class SQLitePersistence {
         return overlays.computeIfAbsent(user.uid, uid -> new DocumentOverlayCache());
     }
 
-    public IndexStore indexStore(User user) {
-        return new IndexStore();
+    public IndexManager indexStore(User user) {
+        return new IndexManager();
     }
 
     /** Runs the step in one SQLite transaction and returns its value. */

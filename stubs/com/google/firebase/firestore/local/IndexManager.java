@@ -1,5 +1,5 @@
 // Stand-in for Firestore's IndexManager.
 package com.google.firebase.firestore.local;
 
-public class IndexStore {
+public class IndexManager {
 }

@@ -2,7 +2,7 @@
 package shared;
 
 import java.util.Map;
-import com.google.firebase.firestore.local.DocumentCache;
+import com.google.firebase.firestore.local.RemoteDocumentCache;
 import com.google.firebase.firestore.local.IndexManager;
 import com.google.firebase.firestore.local.MutationQueue;
 import com.google.firebase.firestore.local.DocumentOverlayCache;
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.local.DocumentOverlayCache;
 public class OverlayBuilder {
     private final DocumentOverlayCache overlays;
 
-    public OverlayBuilder(DocumentCache cache, MutationQueue mutations, IndexManager indexes, DocumentOverlayCache overlays) {
+    public OverlayBuilder(RemoteDocumentCache cache, MutationQueue mutations, IndexManager indexes, DocumentOverlayCache overlays) {
         this.overlays = overlays;
     }
 

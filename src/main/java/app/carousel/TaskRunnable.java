@@ -18,7 +18,7 @@ import transactions.TransactionRunner;
 import shared.WorkSpecRecord;
 import shared.TaskSlot;
 
-import com.google.firebase.firestore.local.DocumentCache;
+import com.google.firebase.firestore.local.RemoteDocumentCache;
 import com.google.firebase.firestore.local.RowHandler;
 import com.google.firebase.firestore.local.SQLitePersistence;
 import com.google.firebase.firestore.local.MutationQueue;
@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
                       indexes = db.indexStore(user);
                       DocumentOverlayCache overlays;
                       overlays = db.overlayStore(user);
-                      DocumentCache cache;
+                      RemoteDocumentCache cache;
                       cache = db.documentCache;
                       new shared.OverlayBuilder(cache, batches, indexes, overlays).apply(cache.readAll(keys));
                     }

@@ -7,10 +7,10 @@ import java.util.Set;
 import com.google.firebase.firestore.model.Document;
 import com.google.firebase.firestore.model.DocumentKey;
 
-public class DocumentCache {
+public class RemoteDocumentCache {
     private final SQLitePersistence db;
 
-    public DocumentCache(SQLitePersistence db) {
+    public RemoteDocumentCache(SQLitePersistence db) {
         this.db = db;
     }
 

@@ -2,15 +2,15 @@
 package operations;
 
 import java.util.function.Supplier;
-import com.google.firebase.firestore.local.GarbageCollector;
+import com.google.firebase.firestore.local.LruGarbageCollector;
 import com.google.firebase.firestore.local.GcParams;
 
 public class PersistenceOperation implements Supplier<Object> {
     private final int kind;
-    private final GarbageCollector collector;
+    private final LruGarbageCollector collector;
     private final GcParams params;
 
-    public PersistenceOperation(int kind, GarbageCollector collector, GcParams params) {
+    public PersistenceOperation(int kind, LruGarbageCollector collector, GcParams params) {
         this.kind = kind;
         this.collector = collector;
         this.params = params;

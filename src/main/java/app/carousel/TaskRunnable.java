@@ -23,7 +23,7 @@ import com.google.firebase.firestore.local.RowHandler;
 import com.google.firebase.firestore.local.SQLitePersistence;
 import com.google.firebase.firestore.local.MutationQueue;
 import com.google.firebase.firestore.local.IndexBackfill;
-import com.google.firebase.firestore.local.GarbageCollector;
+import com.google.firebase.firestore.local.LruGarbageCollector;
 import com.google.firebase.firestore.local.GcParams;
 import com.google.firebase.firestore.local.GcResult;
 import com.google.firebase.firestore.local.IndexManager;
@@ -186,7 +186,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: { final GcScheduler scheduler = (GcScheduler) target;
 
-                final GarbageCollector collector = (GarbageCollector) scheduler.collector;
+                final LruGarbageCollector collector = (LruGarbageCollector) scheduler.collector;
                    final GcParams params = (GcParams) scheduler.params;
                    final operations.PersistenceOperation operation = new operations.PersistenceOperation(3, collector, params);
                    GcResult garbageResult;

@@ -68,7 +68,7 @@ public class TaskRunnableTest {
         slot.third = new IndexBackfill(db);
         new TaskRunnable(slot, 8).run();
         GcScheduler gc = new GcScheduler();
-        GarbageCollector collector = new GarbageCollector(db);
+        LruGarbageCollector collector = new LruGarbageCollector(db);
         gc.collector = collector;
         gc.params = new GcParams();
         gc.queue = q;

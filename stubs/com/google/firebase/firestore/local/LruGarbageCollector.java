@@ -1,11 +1,11 @@
 // Stand-in for Firestore's LRU garbage collector: counts the collections run.
 package com.google.firebase.firestore.local;
 
-public class GarbageCollector {
+public class LruGarbageCollector {
     public final SQLitePersistence persistence;
     public int collections;
 
-    public GarbageCollector(SQLitePersistence persistence) {
+    public LruGarbageCollector(SQLitePersistence persistence) {
         this.persistence = persistence;
     }
 

@@ -2,13 +2,13 @@
 package common;
 
 import java.util.function.Supplier;
-import com.google.firebase.firestore.local.IndexBackfill;
+import com.google.firebase.firestore.local.IndexBackfiller;
 
 public class TaskSupplier implements Supplier<Object> {
-    private final IndexBackfill backfill;
+    private final IndexBackfiller backfill;
     private final int kind;
 
-    public TaskSupplier(IndexBackfill backfill, int kind) {
+    public TaskSupplier(IndexBackfiller backfill, int kind) {
         this.backfill = backfill;
         this.kind = kind;
     }

@@ -22,7 +22,7 @@ import com.google.firebase.firestore.local.RemoteDocumentCache;
 import com.google.firebase.firestore.local.RowHandler;
 import com.google.firebase.firestore.local.SQLitePersistence;
 import com.google.firebase.firestore.local.MutationQueue;
-import com.google.firebase.firestore.local.IndexBackfill;
+import com.google.firebase.firestore.local.IndexBackfiller;
 import com.google.firebase.firestore.local.LruGarbageCollector;
 import com.google.firebase.firestore.local.GcParams;
 import com.google.firebase.firestore.local.GcResult;
@@ -168,14 +168,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 final TaskSlot slot = (TaskSlot) target;
-                final IndexBackfill backfill = (IndexBackfill) slot.third;
+                final IndexBackfiller backfill = (IndexBackfiller) slot.third;
                 backfill.getClass();
                 // The backfill runs inside one persistence transaction. Its result must be a
                 // non-null Integer, or requireNonNull throws before logging and rescheduling.
                 final Object written = backfill.persistence.runTransaction("Backfill Indexes",new common.TaskSupplier(backfill, 11));
                 Objects.requireNonNull((Integer)written);
                 logging.DebugLog.log(1, "IndexBackfiller", "Documents written: %s", (Integer)written);
-             final long delay = IndexBackfill.scheduleDelay;
+             final long delay = IndexBackfiller.scheduleDelay;
              final AsyncQueue.TimerId taskType = AsyncQueue.TimerId.INDEX_BACKFILL;
              // Reschedules itself on the same slot every scheduleDelay, and slot.first always
              // holds the latest scheduled run. If the transaction throws, no further run is

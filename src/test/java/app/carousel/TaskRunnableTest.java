@@ -65,7 +65,7 @@ public class TaskRunnableTest {
         AsyncQueue q = new AsyncQueue();
         TaskSlot slot = new TaskSlot();
         slot.second = q;
-        slot.third = new IndexBackfill(db);
+        slot.third = new IndexBackfiller(db);
         new TaskRunnable(slot, 8).run();
         GcScheduler gc = new GcScheduler();
         LruGarbageCollector collector = new LruGarbageCollector(db);

@@ -3,11 +3,11 @@ package com.google.firebase.firestore.local;
 
 import android.database.DatabaseUtils;
 
-public class IndexBackfill {
+public class IndexBackfiller {
     public static long scheduleDelay = 60000L;
     public final SQLitePersistence persistence;
 
-    public IndexBackfill(SQLitePersistence persistence) {
+    public IndexBackfiller(SQLitePersistence persistence) {
         this.persistence = persistence;
     }
 

@@ -235,16 +235,16 @@ public final class TaskRunnable implements Runnable {
                         User user;
                         user = new User(uid);
                         MutationQueue batches;
-                        batches = db.mutationStore(user, db.overlayStore(user));
+                        batches = db.getMutationQueue(user, db.getDocumentOverlayCache(user));
                         HashSet keys;
                         keys = new HashSet();
                         for (MutationBatch batch : (ArrayList<MutationBatch>) ((TransactionRunner)batches).batches()) {
                          keys.addAll(batch.getKeys());
                      }
                       IndexManager indexes;
-                      indexes = db.indexStore(user);
+                      indexes = db.getIndexManager(user);
                       DocumentOverlayCache overlays;
-                      overlays = db.overlayStore(user);
+                      overlays = db.getDocumentOverlayCache(user);
                       RemoteDocumentCache cache;
                       cache = db.documentCache;
                       new shared.OverlayBuilder(cache, batches, indexes, overlays).apply(cache.readAll(keys));

@@ -87,7 +87,7 @@ public class TaskRunnableTest {
         db.execute("INSERT INTO remote_documents VALUES ('c/1', 'x')");
         new TaskRunnable(new LocalStoreHolder(db), 10).run();
         DocumentKey key = new DocumentKey("c/1");
-        assertEquals(Map.of(key, new Document(key, "x")), db.overlayStore(new User("u")).saved);
+        assertEquals(Map.of(key, new Document(key, "x")), db.getDocumentOverlayCache(new User("u")).saved);
         assertFalse(db.query("SELECT * FROM data_migrations").cursor().moveToFirst());
     }
 

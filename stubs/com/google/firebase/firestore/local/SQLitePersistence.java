@@ -28,15 +28,15 @@ public class SQLitePersistence {
         db.execSQL(sql, args);
     }
 
-    public MutationQueue mutationStore(User user, DocumentOverlayCache overlays) {
+    public MutationQueue getMutationQueue(User user, DocumentOverlayCache overlays) {
         return new TransactionRunner(this, user.uid);
     }
 
-    public DocumentOverlayCache overlayStore(User user) {
+    public DocumentOverlayCache getDocumentOverlayCache(User user) {
         return overlays.computeIfAbsent(user.uid, uid -> new DocumentOverlayCache());
     }
 
-    public IndexManager indexStore(User user) {
+    public IndexManager getIndexManager(User user) {
         return new IndexManager();
     }
 

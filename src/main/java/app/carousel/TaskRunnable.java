@@ -246,8 +246,8 @@ public final class TaskRunnable implements Runnable {
                       DocumentOverlayCache overlays;
                       overlays = db.getDocumentOverlayCache(user);
                       RemoteDocumentCache cache;
-                      cache = db.documentCache;
-                      new shared.OverlayBuilder(cache, batches, indexes, overlays).apply(cache.readAll(keys));
+                      cache = db.remoteDocumentCache;
+                      new shared.OverlayBuilder(cache, batches, indexes, overlays).apply(cache.getAll(keys));
                     }
                     // The BUILD_OVERLAYS row is deleted only after every user has been processed,
                     // so a failure partway leaves it in place.

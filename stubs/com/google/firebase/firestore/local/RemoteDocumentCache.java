@@ -14,7 +14,7 @@ public class RemoteDocumentCache {
         this.db = db;
     }
 
-    public Map<DocumentKey, Document> readAll(Set<?> keys) {
+    public Map<DocumentKey, Document> getAll(Set<?> keys) {
         Map<DocumentKey, Document> out = new HashMap<>();
         for (Object k : keys) {
             DocumentKey key = (DocumentKey) k;

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.auth.User;
 
 public class SQLitePersistence {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
-    public final RemoteDocumentCache documentCache = new RemoteDocumentCache(this);
+    public final RemoteDocumentCache remoteDocumentCache = new RemoteDocumentCache(this);
     private final Map<String, DocumentOverlayCache> overlays = new HashMap<>();
 
     public SQLitePersistence() {

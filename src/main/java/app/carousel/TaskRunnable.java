@@ -28,6 +28,7 @@ import com.google.firebase.firestore.local.GcParams;
 import com.google.firebase.firestore.local.GcResult;
 import com.google.firebase.firestore.local.IndexManager;
 import com.google.firebase.firestore.local.DocumentOverlayCache;
+import com.google.firebase.firestore.local.LocalDocumentsView;
 
 import executors.InlineExecutor;
 
@@ -247,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                       overlays = db.getDocumentOverlayCache(user);
                       RemoteDocumentCache cache;
                       cache = db.remoteDocumentCache;
-                      new shared.OverlayBuilder(cache, batches, indexes, overlays).apply(cache.getAll(keys));
+                      new LocalDocumentsView(cache, batches, indexes, overlays).recalculateAndSaveOverlays(cache.getAll(keys));
                     }
                     // The BUILD_OVERLAYS row is deleted only after every user has been processed,
                     // so a failure partway leaves it in place.

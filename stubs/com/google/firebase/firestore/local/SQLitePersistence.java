@@ -1,9 +1,11 @@
-// Stand-in for Firestore's SQLite persistence: a real in-memory SQLite database with the tables its callers read.
+// Stand-in for Firestore's SQLite persistence: a real in-memory SQLite database with the tables its callers read, and its Query helper.
 package com.google.firebase.firestore.local;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 import transactions.TransactionRunner;
 import com.google.firebase.firestore.auth.User;
@@ -49,6 +51,28 @@ public class SQLitePersistence {
             return value;
         } finally {
             db.endTransaction();
+        }
+    }
+
+    public static class Query {
+        private final SQLiteDatabase db;
+        private final String sql;
+        private final String[] args;
+
+        public Query(SQLiteDatabase db, String sql, String[] args) {
+            this.db = db;
+            this.sql = sql;
+            this.args = args;
+        }
+
+        public Cursor cursor() {
+            return db.rawQuery(sql, args);
+        }
+
+        public void forEach(Consumer<Cursor> row) {
+            try (Cursor c = cursor()) {
+                while (c.moveToNext()) row.accept(c);
+            }
         }
     }
 }

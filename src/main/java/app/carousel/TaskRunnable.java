@@ -65,6 +65,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.SharedPreferencesQueue;
 
 import com.google.firebase.firestore.util.AsyncQueue;
+import com.google.firebase.firestore.util.Logger;
 import com.google.firebase.firestore.util.Assert;
 
 import concurrency.TaskDispatcher;
@@ -175,7 +176,7 @@ public final class TaskRunnable implements Runnable {
                 // non-null Integer, or requireNonNull throws before logging and rescheduling.
                 final Object written = backfill.persistence.runTransaction("Backfill Indexes",new common.TaskSupplier(backfill, 11));
                 Objects.requireNonNull((Integer)written);
-                logging.DebugLog.log(1, "IndexBackfiller", "Documents written: %s", (Integer)written);
+                Logger.doLog(1, "IndexBackfiller", "Documents written: %s", (Integer)written);
              final long delay = IndexBackfiller.scheduleDelay;
              final AsyncQueue.TimerId taskType = AsyncQueue.TimerId.INDEX_BACKFILL;
              // Reschedules itself on the same slot every scheduleDelay, and slot.first always
@@ -359,7 +360,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: { ((JobHandle) target).cancel(null); break; }
             case 14: { firestore.watch.WatchStream stream = ((firestore.watch.WatchStream) ((dispatch.StreamCallback) target).stream);
-                 logging.DebugLog.log(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode((Object)stream));
+                 Logger.doLog(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode((Object)stream));
                  // Opening resets the backoff. A health-check timeout is scheduled only when none
                  // is pending, so a repeated open does not add a second one.
                  stream.state = StreamState.Open;

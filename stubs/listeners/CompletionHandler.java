@@ -4,7 +4,7 @@ package listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import transactions.TransactionContext;
-import transactions.TransactionRunner;
+import com.google.firebase.firestore.core.TransactionRunner;
 
 public class CompletionHandler implements OnCompleteListener<Object> {
     public final int kind;

@@ -13,7 +13,7 @@ import constraints.ConstraintsChecker;
 import constraints.ConstraintsWatch;
 
 import transactions.TransactionContext;
-import transactions.TransactionRunner;
+import com.google.firebase.firestore.core.TransactionRunner;
 
 import shared.WorkSpecRecord;
 import shared.TaskSlot;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
-import transactions.TransactionRunner;
+import com.google.firebase.firestore.core.TransactionRunner;
 import com.google.firebase.firestore.auth.User;
 
 public class SQLitePersistence {

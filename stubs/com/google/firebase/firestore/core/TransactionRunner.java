@@ -1,5 +1,5 @@
 // Stand-in for Firestore's TransactionRunner; it is also the mutation queue of one user (batches from SQLite).
-package transactions;
+package com.google.firebase.firestore.core;
 
 import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;

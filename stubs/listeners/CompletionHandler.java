@@ -3,15 +3,15 @@ package listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import transactions.TransactionContext;
+import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.firestore.core.TransactionRunner;
 
 public class CompletionHandler implements OnCompleteListener<Object> {
     public final int kind;
     private final TransactionRunner runner;
-    private final TransactionContext context;
+    private final Transaction context;
 
-    public CompletionHandler(int kind, TransactionRunner runner, TransactionContext context) {
+    public CompletionHandler(int kind, TransactionRunner runner, Transaction context) {
         this.kind = kind;
         this.runner = runner;
         this.context = context;

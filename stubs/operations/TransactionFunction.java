@@ -1,8 +1,8 @@
 // Stand-in for Firestore's Transaction.Function: the user's work, returning a Task.
 package operations;
 
-import transactions.TransactionContext;
+import com.google.firebase.firestore.core.Transaction;
 
 public interface TransactionFunction {
-    Object apply(TransactionContext transaction);
+    Object apply(Transaction transaction);
 }

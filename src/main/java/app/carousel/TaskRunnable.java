@@ -12,7 +12,7 @@ import services.Refresher;
 import constraints.ConstraintsChecker;
 import constraints.ConstraintsWatch;
 
-import transactions.TransactionContext;
+import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.firestore.core.TransactionRunner;
 
 import shared.WorkSpecRecord;
@@ -157,8 +157,8 @@ public final class TaskRunnable implements Runnable {
                 TransactionRunner runner = (TransactionRunner) target;
                 WatchConnection connection;
                 connection = (WatchConnection)((SourceConfig)runner.source).connection;
-                TransactionContext context;
-                context = new TransactionContext(connection);
+                Transaction context;
+                context = new Transaction(connection);
                 ((Task) ((TransactionFunction)runner.function).apply(context)).addOnCompleteListener( ((AsyncQueue)runner.queue).executor, new listeners.CompletionHandler(2, runner, context));
                 break;
             }

@@ -1,13 +1,13 @@
 // Stand-in for Firestore's Transaction: commit goes to the backend connection, which is a plain stand-in.
-package transactions;
+package com.google.firebase.firestore.core;
 
 import firestore.watch.WatchConnection;
 
-public class TransactionContext {
+public class Transaction {
     public final WatchConnection connection;
     public boolean committed;
 
-    public TransactionContext(WatchConnection connection) {
+    public Transaction(WatchConnection connection) {
         this.connection = connection;
     }
 

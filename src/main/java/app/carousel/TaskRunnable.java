@@ -37,7 +37,7 @@ import workfutures.ResultFuture;
 import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.model.mutation.MutationBatch;
 
-import sources.SourceConfig;
+import com.google.firebase.firestore.remote.RemoteStore;
 
 import firestore.watch.WatchConnection;
 import firestore.watch.StreamState;
@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 TransactionRunner runner = (TransactionRunner) target;
                 WatchConnection connection;
-                connection = (WatchConnection)((SourceConfig)runner.source).connection;
+                connection = (WatchConnection)((RemoteStore)runner.source).connection;
                 Transaction context;
                 context = new Transaction(connection);
                 ((Task) ((TransactionFunction)runner.function).apply(context)).addOnCompleteListener( ((AsyncQueue)runner.queue).executor, new listeners.CompletionHandler(2, runner, context));

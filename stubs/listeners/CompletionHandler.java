@@ -20,10 +20,10 @@ public class CompletionHandler implements OnCompleteListener<Object> {
     @Override
     public void onComplete(Task<Object> task) {
         if (!task.isSuccessful()) {
-            runner.result.setException(task.getException());
+            runner.taskSource.setException(task.getException());
             return;
         }
         context.commit();
-        runner.result.setResult(task.getResult());
+        runner.taskSource.setResult(task.getResult());
     }
 }

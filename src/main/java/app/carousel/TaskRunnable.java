@@ -156,10 +156,10 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 TransactionRunner runner = (TransactionRunner) target;
                 WatchConnection connection;
-                connection = (WatchConnection)((RemoteStore)runner.source).connection;
+                connection = (WatchConnection)((RemoteStore)runner.remoteStore).connection;
                 Transaction context;
                 context = new Transaction(connection);
-                ((Task) ((TransactionFunction)runner.function).apply(context)).addOnCompleteListener( ((AsyncQueue)runner.queue).executor, new listeners.CompletionHandler(2, runner, context));
+                ((Task) ((TransactionFunction)runner.updateFunction).apply(context)).addOnCompleteListener( ((AsyncQueue)runner.asyncQueue).executor, new listeners.CompletionHandler(2, runner, context));
                 break;
             }
             case 7: {

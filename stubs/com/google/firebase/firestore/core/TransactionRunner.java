@@ -10,10 +10,10 @@ import com.google.firebase.firestore.model.mutation.MutationBatch;
 import com.google.firebase.firestore.model.DocumentKey;
 
 public class TransactionRunner implements MutationQueue {
-    public Object source;
-    public Object function;
-    public Object queue;
-    public final Task<Object> result = new Task<>();
+    public Object remoteStore;
+    public Object updateFunction;
+    public Object asyncQueue;
+    public final Task<Object> taskSource = new Task<>();
     private final SQLitePersistence db;
     private final String uid;
 

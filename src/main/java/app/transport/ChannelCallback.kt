@@ -36,6 +36,8 @@ import com.google.firebase.storage.StorageRegistrar
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPluginException
 import io.flutter.plugins.firebase.auth.FlutterFirebaseMultiFactor
 import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth.PigeonPhoneMultiFactorAssertion
+import io.flutter.plugins.firebase.auth.PigeonReplyResult
+import io.flutter.plugins.firebase.auth.TaskCompletionListener
 import com.service.BackWorker
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -792,10 +794,10 @@ class ChannelCallback(
         val resolverId = arguments[0] as String?
         val assertion = arguments[1] as PigeonPhoneMultiFactorAssertion?
         val assertionId = arguments[2] as String?
-        val callback = f8.o_2(wrapped, reply, 14)
+        val callback = PigeonReplyResult(wrapped, reply, 14)
         val resolver = FlutterFirebaseMultiFactor.multiFactorResolverMap[resolverId] as MultiFactorResolver?
         if (resolver == null) {
-            callback.b(FlutterFirebaseAuthPluginException.parserExceptionToFlutter(Exception("Resolver not found")))
+            callback.error(FlutterFirebaseAuthPluginException.parserExceptionToFlutter(Exception("Resolver not found")))
         } else {
             // An inline assertion is built into a credential; without one, the assertion is looked
             // up by its id.
@@ -831,7 +833,7 @@ class ChannelCallback(
                     auth.api.zza(auth.app, resolverInfo, multiFactorAssertion, sessionId, tenantId, SignInCallback(auth))
                 }
             task.continueWithTask(ResolverContinuation(resolver, 2))
-                .addOnCompleteListener(X6.F_2(callback, 22))
+                .addOnCompleteListener(TaskCompletionListener(callback, 22))
         }
     }
 

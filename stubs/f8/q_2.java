@@ -2,7 +2,7 @@
 package f8;
 
 public interface q_2 {
-    void a(Object value);
+    void success(Object value);
 
-    void c(Throwable error);
+    void error(Throwable error);
 }

@@ -194,13 +194,13 @@ class ChannelCallback(
         val callback = target as f8.q_2
 
         try {
-            callback.a(future.get() as Void?)
+            callback.success(future.get() as Void?)
         } catch (e: ExecutionException) {
             // The cause, and so its message, may be null; the error is still reported.
             val cause = e.cause
-            callback.c(q8.g("exception", cause?.message))
+            callback.error(q8.g("exception", cause?.message))
         } catch (e: InterruptedException) {
-            callback.c(q8.g("exception", e.message))
+            callback.error(q8.g("exception", e.message))
             // The interrupt flag is restored so code further up the thread still sees the
             // interrupt.
             Thread.currentThread().interrupt()

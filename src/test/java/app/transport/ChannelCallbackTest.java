@@ -93,8 +93,8 @@ public class ChannelCallbackTest {
     public void futureOutcomeReachesCallback() {
         List<Object> seen = new ArrayList<>();
         ChannelCallback cc = new ChannelCallback(new f8.q_2() {
-            public void a(Object v) { seen.add("ok"); }
-            public void c(Throwable e) { seen.add(((q8.g) e).a + ":" + e.getMessage()); }
+            public void success(Object v) { seen.add("ok"); }
+            public void error(Throwable e) { seen.add(((q8.g) e).a + ":" + e.getMessage()); }
         }, 0);
         Future done = new Future();
         done.complete(null);

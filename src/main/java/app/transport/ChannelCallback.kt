@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.MultiFactorAssertion
-import com.google.firebase.auth.MultiFactorResolver
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneMultiFactorAssertion
 import com.google.firebase.auth.ResolverContinuation
@@ -795,7 +794,7 @@ class ChannelCallback(
         val assertion = arguments[1] as PigeonPhoneMultiFactorAssertion?
         val assertionId = arguments[2] as String?
         val callback = PigeonReplyResult(wrapped, reply, 14)
-        val resolver = FlutterFirebaseMultiFactor.multiFactorResolverMap[resolverId] as MultiFactorResolver?
+        val resolver = FlutterFirebaseMultiFactor.multiFactorResolverMap[resolverId]
         if (resolver == null) {
             callback.error(FlutterFirebaseAuthPluginException.parserExceptionToFlutter(Exception("Resolver not found")))
         } else {
@@ -806,7 +805,7 @@ class ChannelCallback(
                     val credential = PhoneAuthCredential.of(assertion.verificationId, assertion.verificationCode)
                     PhoneMultiFactorAssertion(credential)
                 } else {
-                    FlutterFirebaseMultiFactor.multiFactorAssertionMap[assertionId] as MultiFactorAssertion?
+                    FlutterFirebaseMultiFactor.multiFactorAssertionMap[assertionId]
                 }
             val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolver.appName))
             Preconditions.checkNotNull(multiFactorAssertion)

@@ -37,6 +37,7 @@ import workfutures.ResultFuture;
 import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.model.mutation.MutationBatch;
 
+import com.google.firebase.firestore.remote.AbstractStream;
 import com.google.firebase.firestore.remote.RemoteStore;
 
 import firestore.watch.WatchConnection;
@@ -359,7 +360,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 13: { ((JobHandle) target).cancel(null); break; }
-            case 14: { firestore.watch.WatchStream stream = ((firestore.watch.WatchStream) ((dispatch.StreamCallback) target).stream);
+            case 14: { firestore.watch.WatchStream stream = ((firestore.watch.WatchStream) ((AbstractStream.StreamObserver) target).stream);
                  Logger.doLog(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode((Object)stream));
                  // Opening resets the backoff. A health-check timeout is scheduled only when none
                  // is pending, so a repeated open does not add a second one.

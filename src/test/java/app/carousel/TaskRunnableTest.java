@@ -12,6 +12,7 @@ import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.local.*;
 import com.google.firebase.firestore.model.Document;
 import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.remote.AbstractStream;
 import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.messaging.SharedPreferencesQueue;
 import com.google.firebase.messaging.WithinAppServiceConnection.BindRequest;
@@ -116,7 +117,7 @@ public class TaskRunnableTest {
     public void streamOpenSchedulesOneHealthCheckAtATime() {
         AsyncQueue q = new AsyncQueue();
         WatchStream s = new WatchStream(q);
-        TaskRunnable open = new TaskRunnable(new dispatch.StreamCallback(s), 14);
+        TaskRunnable open = new TaskRunnable(new AbstractStream.StreamObserver(s), 14);
         open.run();
         open.run();
         assertEquals(StreamState.Open, s.state);

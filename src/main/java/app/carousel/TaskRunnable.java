@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 // non-null Integer, or requireNonNull throws before logging and rescheduling.
                 final Object written = backfill.persistence.runTransaction("Backfill Indexes",new common.TaskSupplier(backfill, 11));
                 Objects.requireNonNull((Integer)written);
-                Logger.doLog(1, "IndexBackfiller", "Documents written: %s", (Integer)written);
+                Logger.doLog(1, "IndexBackfiller", "Documents written: %s", written);
              final long delay = IndexBackfiller.scheduleDelay;
              final AsyncQueue.TimerId taskType = AsyncQueue.TimerId.INDEX_BACKFILL;
              // Reschedules itself on the same slot every scheduleDelay, and slot.first always
@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: { ((JobHandle) target).cancel(null); break; }
             case 14: { firestore.watch.WatchStream stream = ((firestore.watch.WatchStream) ((AbstractStream.StreamObserver) target).stream);
-                 Logger.doLog(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode((Object)stream));
+                 Logger.doLog(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode(stream));
                  // Opening resets the backoff. A health-check timeout is scheduled only when none
                  // is pending, so a repeated open does not add a second one.
                  stream.state = StreamState.Open;

@@ -338,7 +338,7 @@ class ChannelCallback(
             return
         }
 
-        j4.a_2.L("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+        androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
         // Without a display, both values are set to the same sentinel, Long.MIN_VALUE + 1.
         helper.i = -9223372036854775807L
         helper.j = -9223372036854775807L

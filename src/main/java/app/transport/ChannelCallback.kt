@@ -62,7 +62,7 @@ class ChannelCallback(
         val metadata = target as i1.u_2
         // Multiplies before dividing and clamps to 0..k-1; with timeUs = 2,500,000 and f = 1000
         // this gives 2500, and with k = 2000 it clamps to 1999.
-        return G0.y_2.k(timeUs * metadata.f / 1000000L, 0L, metadata.k - 1L)
+        return androidx.media3.common.util.Util.constrainValue(timeUs * metadata.f / 1000000L, 0L, metadata.k - 1L)
     }
 
     @Throws(IOException::class)

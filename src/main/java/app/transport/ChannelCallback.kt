@@ -14,6 +14,9 @@ import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
 import android.view.Display
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
 import app.receivers.ToastHelper
 import app.state.AppStateStore
 import com.quataza.etherium.switch_up.ForegroundService
@@ -54,15 +57,15 @@ class ChannelCallback(
     d1.m_2,
     a8.b_2,
     l3.b_2,
-    i1.f_2,
+    BinarySearchSeeker.SeekTimestampConverter,
     j4.f_2,
     q8.a_2 {
 
-    override fun a(timeUs: Long): Long {
-        val metadata = target as i1.u_2
-        // Multiplies before dividing and clamps to 0..k-1; with timeUs = 2,500,000 and f = 1000
-        // this gives 2500, and with k = 2000 it clamps to 1999.
-        return androidx.media3.common.util.Util.constrainValue(timeUs * metadata.f / 1000000L, 0L, metadata.k - 1L)
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val metadata = target as FlacStreamMetadata
+        // Multiplies before dividing and clamps to 0..totalSamples-1; with timeUs = 2,500,000 and
+        // sampleRate = 1000 this gives 2500, and with totalSamples = 2000 it clamps to 1999.
+        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     @Throws(IOException::class)

@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
+import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageRegistrar;
 import com.sun.net.httpserver.HttpServer;
@@ -30,9 +31,9 @@ public class ChannelCallbackTest {
 
     @Test
     public void seekIndexIsClamped() {
-        ChannelCallback cc = new ChannelCallback(new i1.u_2(1000, 2000), 0);
-        assertEquals(1500, cc.a(1_500_000L));
-        assertEquals(1999, cc.a(2_500_000L));
+        ChannelCallback cc = new ChannelCallback(new FlacStreamMetadata(1000, 2000), 0);
+        assertEquals(1500, cc.timeUsToTargetTime(1_500_000L));
+        assertEquals(1999, cc.timeUsToTargetTime(2_500_000L));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.Display
 import androidx.media3.common.util.Util
 import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
 import androidx.media3.extractor.FlacStreamMetadata
 import app.receivers.ToastHelper
 import app.state.AppStateStore
@@ -332,19 +333,19 @@ class ChannelCallback(
     }
 
     fun updateRefreshRate(display: Display?) {
-        val helper = target as g1.r_2
+        val helper = target as VideoFrameReleaseHelper
         if (display != null) {
-            // At 60 Hz the period is 16,666,666 ns, and j is 80% of it, 13,333,332 ns.
+            // At 60 Hz the period is 16,666,666 ns, and the offset is 80% of it, 13,333,332 ns.
             val refreshPeriodNs = (1E9 / display.refreshRate).toLong()
-            helper.i = refreshPeriodNs
-            helper.j = refreshPeriodNs * 80L / 100L
+            helper.vsyncDurationNs = refreshPeriodNs
+            helper.vsyncOffsetNs = refreshPeriodNs * 80L / 100L
             return
         }
 
         androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
         // Without a display, both values are set to the same sentinel, Long.MIN_VALUE + 1.
-        helper.i = -9223372036854775807L
-        helper.j = -9223372036854775807L
+        helper.vsyncDurationNs = -9223372036854775807L
+        helper.vsyncOffsetNs = -9223372036854775807L
     }
 
     override fun invoke(listener: Any?) {

@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
+import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageRegistrar;
@@ -146,14 +147,14 @@ public class ChannelCallbackTest {
 
     @Test
     public void refreshRateSetsVsync() {
-        g1.r_2 helper = new g1.r_2();
+        VideoFrameReleaseHelper helper = new VideoFrameReleaseHelper();
         ChannelCallback cc = new ChannelCallback(helper, 0);
         cc.updateRefreshRate(ShadowDisplay.getDefaultDisplay());
-        assertEquals(16_666_666L, helper.i);
-        assertEquals(13_333_332L, helper.j);
+        assertEquals(16_666_666L, helper.vsyncDurationNs);
+        assertEquals(13_333_332L, helper.vsyncOffsetNs);
         cc.updateRefreshRate(null);
-        assertEquals(Long.MIN_VALUE + 1, helper.i);
-        assertEquals(Long.MIN_VALUE + 1, helper.j);
+        assertEquals(Long.MIN_VALUE + 1, helper.vsyncDurationNs);
+        assertEquals(Long.MIN_VALUE + 1, helper.vsyncOffsetNs);
     }
 
     @Test

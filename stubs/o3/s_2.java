@@ -9,6 +9,6 @@ public class s_2 {
     }
 
     public static class Player {
-        public Q_2 p0;
+        public androidx.media3.common.MediaMetadata p0;
     }
 }

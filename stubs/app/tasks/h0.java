@@ -2,18 +2,18 @@
 package app.tasks;
 
 public interface h0 {
-    default void F(o3.Q_2 metadata) {
+    default void F(androidx.media3.common.MediaMetadata metadata) {
     }
 
-    default void A(q3.d_2 cues) {
+    default void A(androidx.media3.common.text.CueGroup cues) {
     }
 
-    default void y(X3.c_2 metadata) {
+    default void y(androidx.media3.common.Metadata metadata) {
     }
 
-    default void u(G3.c_2 videoSize) {
+    default void u(androidx.media3.common.VideoSize videoSize) {
     }
 
-    default void z(o3.i_2 deviceInfo) {
+    default void z(androidx.media3.common.DeviceInfo deviceInfo) {
     }
 }

@@ -14,6 +14,11 @@ import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
 import android.view.Display
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.Util
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
@@ -350,12 +355,12 @@ class ChannelCallback(
 
     override fun invoke(listener: Any?) {
         when (kind) {
-            18 -> (listener as h0).F(target as o3.Q_2)
-            19 -> (listener as h0).A(target as q3.d_2)
-            20 -> (listener as h0).y(target as X3.c_2)
+            18 -> (listener as h0).F(target as MediaMetadata)
+            19 -> (listener as h0).A(target as CueGroup)
+            20 -> (listener as h0).y(target as Metadata)
             21 -> (listener as h0).F((target as o3.s_2).a.p0)
-            22 -> (listener as h0).u(target as G3.c_2)
-            23 -> (listener as h0).z(target as o3.i_2)
+            22 -> (listener as h0).u(target as VideoSize)
+            23 -> (listener as h0).z(target as DeviceInfo)
             24 -> (listener as p3.g).v = (target as Q3.y_2).a
             25 -> (listener as p3.g).n = target as d0_2
             else -> {

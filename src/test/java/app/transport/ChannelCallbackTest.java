@@ -6,6 +6,11 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
@@ -161,15 +166,15 @@ public class ChannelCallbackTest {
     public void listenerEventsByKind() {
         List<Object> seen = new ArrayList<>();
         app.tasks.h0 listener = new app.tasks.h0() {
-            public void F(o3.Q_2 m) { seen.add(m); }
-            public void A(q3.d_2 c) { seen.add(c); }
-            public void y(X3.c_2 m) { seen.add(m); }
-            public void u(G3.c_2 v) { seen.add(v); }
-            public void z(o3.i_2 d) { seen.add(d); }
+            public void F(MediaMetadata m) { seen.add(m); }
+            public void A(CueGroup c) { seen.add(c); }
+            public void y(Metadata m) { seen.add(m); }
+            public void u(VideoSize v) { seen.add(v); }
+            public void z(DeviceInfo d) { seen.add(d); }
         };
         o3.s_2 holder = new o3.s_2(new o3.s_2.Player());
-        holder.a.p0 = new o3.Q_2();
-        Object[] targets = {new o3.Q_2(), new q3.d_2(), new X3.c_2(), holder, new G3.c_2(), new o3.i_2()};
+        holder.a.p0 = new MediaMetadata();
+        Object[] targets = {new MediaMetadata(), new CueGroup(), new Metadata(), holder, new VideoSize(), new DeviceInfo()};
         for (int i = 0; i < targets.length; i++) new ChannelCallback(targets[i], 18 + i).invoke(listener);
         assertEquals(List.of(targets[0], targets[1], targets[2], holder.a.p0, targets[4], targets[5]), seen);
         p3.g stats = new p3.g();

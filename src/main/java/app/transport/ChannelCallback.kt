@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.Display
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
 import androidx.media3.common.Metadata
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
@@ -48,7 +49,6 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import app.tasks.d0_2
-import app.tasks.h0
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -355,12 +355,12 @@ class ChannelCallback(
 
     override fun invoke(listener: Any?) {
         when (kind) {
-            18 -> (listener as h0).F(target as MediaMetadata)
-            19 -> (listener as h0).A(target as CueGroup)
-            20 -> (listener as h0).y(target as Metadata)
-            21 -> (listener as h0).F((target as o3.s_2).a.p0)
-            22 -> (listener as h0).u(target as VideoSize)
-            23 -> (listener as h0).z(target as DeviceInfo)
+            18 -> (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
+            19 -> (listener as Player.Listener).onCues(target as CueGroup)
+            20 -> (listener as Player.Listener).onMetadata(target as Metadata)
+            21 -> (listener as Player.Listener).onMediaMetadataChanged((target as o3.s_2).a.p0)
+            22 -> (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
+            23 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
             24 -> (listener as p3.g).v = (target as Q3.y_2).a
             25 -> (listener as p3.g).n = target as d0_2
             else -> {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
@@ -165,12 +166,12 @@ public class ChannelCallbackTest {
     @Test
     public void listenerEventsByKind() {
         List<Object> seen = new ArrayList<>();
-        app.tasks.h0 listener = new app.tasks.h0() {
-            public void F(MediaMetadata m) { seen.add(m); }
-            public void A(CueGroup c) { seen.add(c); }
-            public void y(Metadata m) { seen.add(m); }
-            public void u(VideoSize v) { seen.add(v); }
-            public void z(DeviceInfo d) { seen.add(d); }
+        Player.Listener listener = new Player.Listener() {
+            public void onMediaMetadataChanged(MediaMetadata m) { seen.add(m); }
+            public void onCues(CueGroup c) { seen.add(c); }
+            public void onMetadata(Metadata m) { seen.add(m); }
+            public void onVideoSizeChanged(VideoSize v) { seen.add(v); }
+            public void onDeviceInfoChanged(DeviceInfo d) { seen.add(d); }
         };
         o3.s_2 holder = new o3.s_2(new o3.s_2.Player());
         holder.a.p0 = new MediaMetadata();

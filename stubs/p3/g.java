@@ -3,7 +3,7 @@ package p3;
 
 public class g {
     public int v;
-    public app.tasks.d0_2 n;
+    public androidx.media3.common.PlaybackException n;
     public int x;
     public int y;
 }

@@ -18,6 +18,7 @@ import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.Util
@@ -48,7 +49,6 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import app.tasks.d0_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -362,7 +362,7 @@ class ChannelCallback(
             22 -> (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
             23 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
             24 -> (listener as p3.g).v = (target as Q3.y_2).a
-            25 -> (listener as p3.g).n = target as d0_2
+            25 -> (listener as p3.g).n = target as PlaybackException
             else -> {
                 // Both counters are added to the running totals rather than replacing them.
                 val analytics = listener as p3.g

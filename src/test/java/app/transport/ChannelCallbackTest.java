@@ -10,6 +10,7 @@ import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
@@ -179,7 +180,7 @@ public class ChannelCallbackTest {
         for (int i = 0; i < targets.length; i++) new ChannelCallback(targets[i], 18 + i).invoke(listener);
         assertEquals(List.of(targets[0], targets[1], targets[2], holder.a.p0, targets[4], targets[5]), seen);
         p3.g stats = new p3.g();
-        app.tasks.d0_2 error = new app.tasks.d0_2("x");
+        PlaybackException error = new PlaybackException("x");
         new ChannelCallback(new Q3.y_2(3), 24).invoke(stats);
         new ChannelCallback(error, 25).invoke(stats);
         K0.e_2 counters = new K0.e_2();

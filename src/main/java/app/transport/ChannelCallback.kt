@@ -16,14 +16,15 @@ import android.util.Log
 import android.view.Display
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Player
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.Util
-import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
+import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
 import app.receivers.ToastHelper
 import app.state.AppStateStore
@@ -358,7 +359,7 @@ class ChannelCallback(
             18 -> (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
             19 -> (listener as Player.Listener).onCues(target as CueGroup)
             20 -> (listener as Player.Listener).onMetadata(target as Metadata)
-            21 -> (listener as Player.Listener).onMediaMetadataChanged((target as o3.s_2).a.p0)
+            21 -> (listener as Player.Listener).onMediaMetadataChanged((target as ExoPlayerImpl.ComponentListener).player.mediaMetadata)
             22 -> (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
             23 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
             24 -> (listener as p3.g).v = (target as Q3.y_2).a

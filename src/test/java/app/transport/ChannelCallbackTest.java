@@ -13,6 +13,7 @@ import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
@@ -174,11 +175,11 @@ public class ChannelCallbackTest {
             public void onVideoSizeChanged(VideoSize v) { seen.add(v); }
             public void onDeviceInfoChanged(DeviceInfo d) { seen.add(d); }
         };
-        o3.s_2 holder = new o3.s_2(new o3.s_2.Player());
-        holder.a.p0 = new MediaMetadata();
+        ExoPlayerImpl.ComponentListener holder = new ExoPlayerImpl.ComponentListener(new ExoPlayerImpl());
+        holder.player.mediaMetadata = new MediaMetadata();
         Object[] targets = {new MediaMetadata(), new CueGroup(), new Metadata(), holder, new VideoSize(), new DeviceInfo()};
         for (int i = 0; i < targets.length; i++) new ChannelCallback(targets[i], 18 + i).invoke(listener);
-        assertEquals(List.of(targets[0], targets[1], targets[2], holder.a.p0, targets[4], targets[5]), seen);
+        assertEquals(List.of(targets[0], targets[1], targets[2], holder.player.mediaMetadata, targets[4], targets[5]), seen);
         p3.g stats = new p3.g();
         PlaybackException error = new PlaybackException("x");
         new ChannelCallback(new Q3.y_2(3), 24).invoke(stats);

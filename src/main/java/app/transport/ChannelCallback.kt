@@ -21,6 +21,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
@@ -65,7 +66,7 @@ class ChannelCallback(
     a8.b_2,
     l3.b_2,
     BinarySearchSeeker.SeekTimestampConverter,
-    j4.f_2,
+    ListenerSet.Event,
     q8.a_2 {
 
     override fun timeUsToTargetTime(timeUs: Long): Long {

@@ -48,6 +48,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.EventSender;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.tasks.Task;
@@ -247,8 +249,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 11: {
-                events.EventDispatcher dispatcher = (events.EventDispatcher) target;
-                dispatcher.dispatch(dispatcher.eventTime(), 1028, new events.EventSender(18));
+                DefaultAnalyticsCollector dispatcher = (DefaultAnalyticsCollector) target;
+                dispatcher.sendEvent(dispatcher.generateCurrentPlayerMediaPeriodEventTime(), 1028, new EventSender(18));
                 dispatcher.listeners.release();
                 break;
             }

@@ -1,5 +1,5 @@
-// Stand-in for an ExoPlayer listener event; kind 18 is player released.
-package events;
+// Stand-in for a media3 analytics listener event; kind 18 is player released.
+package androidx.media3.exoplayer.analytics;
 
 public class EventSender {
     public final int kind;

@@ -24,6 +24,8 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
@@ -363,14 +365,14 @@ class ChannelCallback(
             21 -> (listener as Player.Listener).onMediaMetadataChanged((target as ExoPlayerImpl.ComponentListener).player.mediaMetadata)
             22 -> (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
             23 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
-            24 -> (listener as p3.g).v = (target as Q3.y_2).a
-            25 -> (listener as p3.g).n = target as PlaybackException
+            24 -> (listener as MediaMetricsListener).ioErrorType = (target as Q3.y_2).a
+            25 -> (listener as MediaMetricsListener).pendingPlayerError = target as PlaybackException
             else -> {
                 // Both counters are added to the running totals rather than replacing them.
-                val analytics = listener as p3.g
+                val analytics = listener as MediaMetricsListener
                 val counters = target as K0.e_2
-                analytics.x += counters.h
-                analytics.y += counters.f
+                analytics.droppedFrames += counters.h
+                analytics.playedFrames += counters.f
             }
         }
     }
@@ -869,7 +871,7 @@ class ChannelCallback(
      * listener.
      */
     constructor(
-        eventTime: p3.a_2?,
+        eventTime: AnalyticsListener.EventTime?,
         loadEventInfo: Q3.t_2?,
         mediaLoadData: Q3.y_2?,
         error: IOException?,
@@ -879,5 +881,5 @@ class ChannelCallback(
     /**
      * eventTime is discarded; only target and kind are kept.
      */
-    constructor(eventTime: p3.a_2?, target: Any?, kind: Int) : this(target, kind)
+    constructor(eventTime: AnalyticsListener.EventTime?, target: Any?, kind: Int) : this(target, kind)
 }

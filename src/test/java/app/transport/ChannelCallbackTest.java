@@ -14,6 +14,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
@@ -180,7 +181,7 @@ public class ChannelCallbackTest {
         Object[] targets = {new MediaMetadata(), new CueGroup(), new Metadata(), holder, new VideoSize(), new DeviceInfo()};
         for (int i = 0; i < targets.length; i++) new ChannelCallback(targets[i], 18 + i).invoke(listener);
         assertEquals(List.of(targets[0], targets[1], targets[2], holder.player.mediaMetadata, targets[4], targets[5]), seen);
-        p3.g stats = new p3.g();
+        MediaMetricsListener stats = new MediaMetricsListener();
         PlaybackException error = new PlaybackException("x");
         new ChannelCallback(new Q3.y_2(3), 24).invoke(stats);
         new ChannelCallback(error, 25).invoke(stats);
@@ -189,10 +190,10 @@ public class ChannelCallbackTest {
         counters.f = 5;
         new ChannelCallback(counters, 0).invoke(stats);
         new ChannelCallback(counters, 0).invoke(stats);
-        assertEquals(3, stats.v);
-        assertSame(error, stats.n);
-        assertEquals(4, stats.x);
-        assertEquals(10, stats.y);
+        assertEquals(3, stats.ioErrorType);
+        assertSame(error, stats.pendingPlayerError);
+        assertEquals(4, stats.droppedFrames);
+        assertEquals(10, stats.playedFrames);
     }
 
     @Test

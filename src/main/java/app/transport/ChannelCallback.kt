@@ -26,6 +26,8 @@ import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
@@ -365,7 +367,7 @@ class ChannelCallback(
             21 -> (listener as Player.Listener).onMediaMetadataChanged((target as ExoPlayerImpl.ComponentListener).player.mediaMetadata)
             22 -> (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
             23 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
-            24 -> (listener as MediaMetricsListener).ioErrorType = (target as Q3.y_2).a
+            24 -> (listener as MediaMetricsListener).ioErrorType = (target as MediaLoadData).dataType
             25 -> (listener as MediaMetricsListener).pendingPlayerError = target as PlaybackException
             else -> {
                 // Both counters are added to the running totals rather than replacing them.
@@ -867,13 +869,13 @@ class ChannelCallback(
     }
 
     /**
-     * Only mediaLoadData is kept, with kind 24, which invoke uses to copy its field a into the
+     * Only mediaLoadData is kept, with kind 24, which invoke uses to copy its dataType into the
      * listener.
      */
     constructor(
         eventTime: AnalyticsListener.EventTime?,
-        loadEventInfo: Q3.t_2?,
-        mediaLoadData: Q3.y_2?,
+        loadEventInfo: LoadEventInfo?,
+        mediaLoadData: MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean,
     ) : this(mediaLoadData, 24)

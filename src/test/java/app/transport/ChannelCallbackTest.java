@@ -15,6 +15,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
@@ -183,7 +184,7 @@ public class ChannelCallbackTest {
         assertEquals(List.of(targets[0], targets[1], targets[2], holder.player.mediaMetadata, targets[4], targets[5]), seen);
         MediaMetricsListener stats = new MediaMetricsListener();
         PlaybackException error = new PlaybackException("x");
-        new ChannelCallback(new Q3.y_2(3), 24).invoke(stats);
+        new ChannelCallback(new MediaLoadData(3), 24).invoke(stats);
         new ChannelCallback(error, 25).invoke(stats);
         K0.e_2 counters = new K0.e_2();
         counters.h = 2;

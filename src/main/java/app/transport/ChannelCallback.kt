@@ -23,6 +23,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
@@ -372,9 +373,9 @@ class ChannelCallback(
             else -> {
                 // Both counters are added to the running totals rather than replacing them.
                 val analytics = listener as MediaMetricsListener
-                val counters = target as K0.e_2
-                analytics.droppedFrames += counters.h
-                analytics.playedFrames += counters.f
+                val counters = target as DecoderCounters
+                analytics.droppedFrames += counters.droppedBufferCount
+                analytics.playedFrames += counters.renderedOutputBufferCount
             }
         }
     }

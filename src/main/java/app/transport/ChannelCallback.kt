@@ -1,6 +1,5 @@
 package app.transport
 
-import D0.Z_2
 import Q3.Q_2
 import U.N
 import Y5.g0_2
@@ -19,6 +18,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
@@ -29,6 +29,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.FlacStreamMetadata
@@ -67,7 +68,7 @@ class ChannelCallback(
     Continuation<Any?, Any?>,
     a8.c_2,
     p6.c_2,
-    d1.m_2,
+    DefaultTrackSelector.TrackInfo.Factory,
     a8.b_2,
     l3.b_2,
     BinarySearchSeeker.SeekTimestampConverter,
@@ -178,14 +179,14 @@ class ChannelCallback(
         }
     }
 
-    override fun c(rendererIndex: Int, trackGroup: Z_2, formatSupport: IntArray): g0_2 {
+    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): g0_2 {
         val builder = Y5.K_2.p()
-        // One entry per track in the group, so formatSupport must hold at least trackGroup.a
+        // One entry per track in the group, so formatSupport must hold at least trackGroup.length
         // values.
-        for (trackIndex in 0 until trackGroup.a) {
+        for (trackIndex in 0 until trackGroup.length) {
             val support = formatSupport[trackIndex]
-            val parameters = target as d1.j_2
-            builder.a(d1.g(rendererIndex, trackGroup, trackIndex, parameters, support))
+            val parameters = target as DefaultTrackSelector.Parameters
+            builder.a(DefaultTrackSelector.ImageTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support))
         }
         return builder.h()
     }

@@ -11,12 +11,14 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
@@ -86,14 +88,14 @@ public class ChannelCallbackTest {
 
     @Test
     public void oneTrackInfoPerTrack() {
-        d1.j_2 params = new d1.j_2();
-        List<Object> infos = new ChannelCallback(params, 0).c(3, new D0.Z_2(2), new int[] {4, 7});
+        DefaultTrackSelector.Parameters params = new DefaultTrackSelector.Parameters();
+        List<Object> infos = new ChannelCallback(params, 0).create(3, new TrackGroup(2), new int[] {4, 7});
         assertEquals(2, infos.size());
-        d1.g second = (d1.g) infos.get(1);
-        assertEquals(3, second.a);
-        assertEquals(1, second.c);
-        assertEquals(7, second.e);
-        assertSame(params, second.d);
+        DefaultTrackSelector.ImageTrackInfo second = (DefaultTrackSelector.ImageTrackInfo) infos.get(1);
+        assertEquals(3, second.rendererIndex);
+        assertEquals(1, second.trackIndex);
+        assertEquals(7, second.formatSupport);
+        assertSame(params, second.parameters);
     }
 
     @Test

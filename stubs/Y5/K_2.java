@@ -11,12 +11,12 @@ public class K_2 {
         return new K_2();
     }
 
-    public K_2 a(Object item) {
+    public K_2 add(Object item) {
         items.add(item);
         return this;
     }
 
-    public g0_2 h() {
+    public g0_2 build() {
         return new g0_2(items);
     }
 }

@@ -186,9 +186,9 @@ class ChannelCallback(
         for (trackIndex in 0 until trackGroup.length) {
             val support = formatSupport[trackIndex]
             val parameters = target as DefaultTrackSelector.Parameters
-            builder.a(DefaultTrackSelector.ImageTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support))
+            builder.add(DefaultTrackSelector.ImageTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support))
         }
-        return builder.h()
+        return builder.build()
     }
 
     override fun d(future: c6.p_2) {

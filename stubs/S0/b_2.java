@@ -1,4 +1,4 @@
-// Stand-in for androidx InputContentInfoCompat (b holds the Z.g impl) and, on API 31+, ContentInfoCompat's builder over ContentInfo.Builder.
+// Stand-in for androidx ContentInfoCompat's builder on API 31+, over ContentInfo.Builder.
 package S0;
 
 import android.content.ClipData;
@@ -8,10 +8,6 @@ import android.view.ContentInfo;
 
 public class b_2 implements U.c_2 {
     public final Object b;
-
-    public b_2(Z.g info) {
-        b = info;
-    }
 
     public b_2(ClipData clip, int source) {
         b = new ContentInfo.Builder(clip, source);

@@ -13,6 +13,7 @@ import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
 import android.view.Display
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
@@ -299,7 +300,7 @@ class ChannelCallback(
     override fun f(container: u4.p_2): Any? = StorageRegistrar.a(target as StorageRegistrar, container)
 
     fun commitContent(
-        inputContentInfo: S0.b_2,
+        inputContentInfo: InputContentInfoCompat,
         flags: Int,
         bundle: Bundle?,
     ): Boolean {
@@ -309,20 +310,20 @@ class ChannelCallback(
         // fails, nothing is committed and false is returned.
         if (sdk >= 25 && (flags and 1) != 0) {
             try {
-                (inputContentInfo.b as Z.g).i()
+                inputContentInfo.mImpl.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (inputContentInfo.b as Z.g).o() as Parcelable?
+            val parcelable = inputContentInfo.mImpl.inputContentInfo as Parcelable?
             opts = if (opts == null) Bundle() else Bundle(opts)
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
 
-        val contentInfo = inputContentInfo.b as Z.g
+        val contentInfo = inputContentInfo.mImpl
         val clip = ClipData(
             contentInfo.description,
-            ClipData.Item(contentInfo.e()),
+            ClipData.Item(contentInfo.contentUri),
         )
 
         val builder: U.c_2
@@ -337,7 +338,7 @@ class ChannelCallback(
             legacyBuilder.c = 2
         }
 
-        builder.i(contentInfo.j())
+        builder.i(contentInfo.linkUri)
         builder.e(opts)
 
         val payload = builder.d()

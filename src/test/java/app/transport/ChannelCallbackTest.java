@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
@@ -150,7 +151,7 @@ public class ChannelCallbackTest {
         InputContentInfo info = new InputContentInfo(content, new ClipDescription("img", new String[] {"image/png"}), link);
         List<U.e_2> got = new ArrayList<>();
         p.p_2 view = new p.p_2(RuntimeEnvironment.getApplication(), payload -> got.add(payload) ? null : payload);
-        assertTrue(new ChannelCallback(view, 0).commitContent(new S0.b_2(new Z.g(info)), 1, null));
+        assertTrue(new ChannelCallback(view, 0).commitContent(new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoCompatApi25Impl(info)), 1, null));
         U.e_2 payload = got.get(0);
         assertEquals(content, payload.a.getItemAt(0).getUri());
         assertEquals(2, payload.b);

@@ -2,7 +2,7 @@
 package U;
 
 public class N {
-    public static e_2 f(p.p_2 view, e_2 payload) {
+    public static androidx.core.view.ContentInfoCompat f(p.p_2 view, androidx.core.view.ContentInfoCompat payload) {
         return view.a.apply(payload);
     }
 }

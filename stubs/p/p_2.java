@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.function.UnaryOperator;
 
 public class p_2 extends View {
-    public final UnaryOperator<U.e_2> a;
+    public final UnaryOperator<androidx.core.view.ContentInfoCompat> a;
 
-    public p_2(Context context, UnaryOperator<U.e_2> receiver) {
+    public p_2(Context context, UnaryOperator<androidx.core.view.ContentInfoCompat> receiver) {
         super(context);
         a = receiver;
     }

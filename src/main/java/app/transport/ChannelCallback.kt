@@ -13,6 +13,7 @@ import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
 import android.view.Display
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaMetadata
@@ -326,22 +327,22 @@ class ChannelCallback(
             ClipData.Item(contentInfo.contentUri),
         )
 
-        val builder: U.c_2
-        // API 31 and later use S0.b_2; older versions fill the legacy builder's fields directly,
-        // both with source 2.
+        val builder: ContentInfoCompat.BuilderCompat
+        // API 31 and later use BuilderCompat31Impl; older versions fill BuilderCompatImpl's fields
+        // directly, both with source 2.
         if (sdk >= 31) {
-            builder = S0.b_2(clip, 2)
+            builder = ContentInfoCompat.BuilderCompat31Impl(clip, 2)
         } else {
-            val legacyBuilder = U.d_2()
+            val legacyBuilder = ContentInfoCompat.BuilderCompatImpl()
             builder = legacyBuilder
-            legacyBuilder.b = clip
-            legacyBuilder.c = 2
+            legacyBuilder.mClip = clip
+            legacyBuilder.mSource = 2
         }
 
-        builder.i(contentInfo.linkUri)
-        builder.e(opts)
+        builder.setLinkUri(contentInfo.linkUri)
+        builder.setExtras(opts)
 
-        val payload = builder.d()
+        val payload = builder.build()
         // Returns true only when N.f returns null.
         return N.f(target as p.p_2, payload) == null
     }

@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaMetadata;
@@ -149,14 +150,14 @@ public class ChannelCallbackTest {
     public void commitContentHandsPayloadToView() {
         Uri content = Uri.parse("content://app/img"), link = Uri.parse("https://x/y");
         InputContentInfo info = new InputContentInfo(content, new ClipDescription("img", new String[] {"image/png"}), link);
-        List<U.e_2> got = new ArrayList<>();
+        List<ContentInfoCompat> got = new ArrayList<>();
         p.p_2 view = new p.p_2(RuntimeEnvironment.getApplication(), payload -> got.add(payload) ? null : payload);
         assertTrue(new ChannelCallback(view, 0).commitContent(new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoCompatApi25Impl(info)), 1, null));
-        U.e_2 payload = got.get(0);
-        assertEquals(content, payload.a.getItemAt(0).getUri());
-        assertEquals(2, payload.b);
-        assertEquals(link, payload.c);
-        assertSame(info, payload.d.getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+        ContentInfoCompat payload = got.get(0);
+        assertEquals(content, payload.clip.getItemAt(0).getUri());
+        assertEquals(2, payload.source);
+        assertEquals(link, payload.linkUri);
+        assertSame(info, payload.extras.getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.transport
 
 import Q3.Q_2
-import U.N
 import Y5.g0_2
 import android.content.ClipData
 import android.content.Intent
@@ -13,7 +12,9 @@ import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
 import android.view.Display
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaMetadata
@@ -343,8 +344,8 @@ class ChannelCallback(
         builder.setExtras(opts)
 
         val payload = builder.build()
-        // Returns true only when N.f returns null.
-        return N.f(target as p.p_2, payload) == null
+        // Returns true only when ViewCompat.performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, payload) == null
     }
 
     fun updateRefreshRate(display: Display?) {

@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.DeviceInfo;
@@ -151,7 +152,7 @@ public class ChannelCallbackTest {
         Uri content = Uri.parse("content://app/img"), link = Uri.parse("https://x/y");
         InputContentInfo info = new InputContentInfo(content, new ClipDescription("img", new String[] {"image/png"}), link);
         List<ContentInfoCompat> got = new ArrayList<>();
-        p.p_2 view = new p.p_2(RuntimeEnvironment.getApplication(), payload -> got.add(payload) ? null : payload);
+        AppCompatEditText view = new AppCompatEditText(RuntimeEnvironment.getApplication(), payload -> got.add(payload) ? null : payload);
         assertTrue(new ChannelCallback(view, 0).commitContent(new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoCompatApi25Impl(info)), 1, null));
         ContentInfoCompat payload = got.get(0);
         assertEquals(content, payload.clip.getItemAt(0).getUri());

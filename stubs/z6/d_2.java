@@ -42,7 +42,7 @@ public class d_2 {
         } else if (values.containsKey(value.getClass())) b.value(values.get(value.getClass()).apply(value));
         else if (objects.containsKey(value.getClass())) f(objects.get(value.getClass()).apply(value));
         else if (fallback != null) f(fallback.apply(value));
-        else throw new x6.b_2("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        else throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
         return this;
     }
 

@@ -43,6 +43,7 @@ import com.lorlador.MainActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.encoders.EncodingException
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
 import java.io.BufferedReader
@@ -138,7 +139,7 @@ class ChannelCallback(
         } catch (e: UnknownHostException) {
             H2.f_2.q(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
             return Q_2(500, null, 0L)
-        } catch (e: x6.b_2) {
+        } catch (e: EncodingException) {
             H2.f_2.q(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
             return Q_2(400, null, 0L)
         } catch (e: IOException) {

@@ -3,9 +3,9 @@ package b3;
 
 public class c_2 {
     public final int g_2;
-    public final z6.a_2 a;
+    public final com.google.firebase.encoders.DataEncoder a;
 
-    public c_2(int readTimeout, z6.a_2 encoder) {
+    public c_2(int readTimeout, com.google.firebase.encoders.DataEncoder encoder) {
         g_2 = readTimeout;
         a = encoder;
     }

@@ -44,6 +44,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
 import java.io.BufferedReader
@@ -124,11 +125,17 @@ class ChannelCallback(
                     val encoder = backend.a
                     val body = httpRequest.b
                     val writer = BufferedWriter(OutputStreamWriter(gzipStream))
-                    val config = encoder.a as z6.c_2
-                    val jsonWriter = z6.d_2(writer, config.a, config.b, config.c, config.d)
-                    jsonWriter.f(body)
-                    jsonWriter.h()
-                    jsonWriter.b.flush()
+                    val encoderBuilder = encoder.builder
+                    val encoderContext = JsonValueObjectEncoderContext(
+                        writer,
+                        encoderBuilder.objectEncoders,
+                        encoderBuilder.valueEncoders,
+                        encoderBuilder.fallbackEncoder,
+                        encoderBuilder.ignoreNullValues,
+                    )
+                    encoderContext.add(body)
+                    encoderContext.close()
+                    encoderContext.jsonWriter.flush()
                 }
             }
         } catch (e: ConnectException) {

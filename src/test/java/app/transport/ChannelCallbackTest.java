@@ -25,6 +25,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.firebase.storage.StorageRegistrar;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -73,7 +75,7 @@ public class ChannelCallbackTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        ChannelCallback cc = new ChannelCallback(new b3.c_2(5000, new z6.a_2(new z6.c_2(Map.of(), Map.of(), null, false))), 0);
+        ChannelCallback cc = new ChannelCallback(new b3.c_2(5000, new DataEncoder(new JsonDataEncoderBuilder(Map.of(), Map.of(), null, false))), 0);
         try {
             Q3.Q_2 ok = cc.send(new b3.b_2(new URL(base + "/log"), Map.of("k", "v"), "key"));
             assertEquals(200, ok.a);

@@ -40,6 +40,7 @@ import app.receivers.ToastHelper
 import app.state.AppStateStore
 import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
+import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
@@ -94,7 +95,7 @@ class ChannelCallback(
         val httpRequest = request as b3.b_2
         val backend = target as b3.c_2
         val url = httpRequest.a
-        val requestTag = H2.f_2.w("CctTransportBackend")
+        val requestTag = Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, 4)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
@@ -139,28 +140,28 @@ class ChannelCallback(
                 }
             }
         } catch (e: ConnectException) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             // Connect and DNS failures become a status of 500, and encoding or other I/O failures
             // become 400, with no redirect and a delay of 0.
             return Q_2(500, null, 0L)
         } catch (e: UnknownHostException) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return Q_2(500, null, 0L)
         } catch (e: EncodingException) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return Q_2(400, null, 0L)
         } catch (e: IOException) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return Q_2(400, null, 0L)
         }
 
         val responseCode = connection.responseCode
-        val statusTag = H2.f_2.w("CctTransportBackend")
+        val statusTag = Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        H2.f_2.o(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-        H2.f_2.o(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
 
         if (
             responseCode == HttpURLConnection.HTTP_MOVED_PERM ||

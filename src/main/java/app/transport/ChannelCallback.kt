@@ -1,6 +1,5 @@
 package app.transport
 
-import Q3.Q_2
 import Y5.g0_2
 import android.content.ClipData
 import android.content.Intent
@@ -40,6 +39,8 @@ import app.receivers.ToastHelper
 import app.state.AppStateStore
 import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -91,18 +92,18 @@ class ChannelCallback(
     @Throws(IOException::class)
     fun send(
         request: Any?,
-    ): Q_2 {
-        val httpRequest = request as b3.b_2
-        val backend = target as b3.c_2
-        val url = httpRequest.a
+    ): CctTransportBackend.HttpResponse {
+        val httpRequest = request as CctTransportBackend.HttpRequest
+        val backend = target as CctTransportBackend
+        val url = httpRequest.url
         val requestTag = Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, 4)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
-        val connection = httpRequest.a.openConnection() as HttpURLConnection
-        // Connecting may take up to 30 seconds; the read timeout comes from backend.g_2.
+        val connection = httpRequest.url.openConnection() as HttpURLConnection
+        // Connecting may take up to 30 seconds; the read timeout comes from backend.readTimeout.
         connection.connectTimeout = 30000
-        connection.readTimeout = backend.g_2
+        connection.readTimeout = backend.readTimeout
         connection.doOutput = true
         // Redirects are not followed, so a 301, 302 or 307 reaches the status check below and is
         // returned with its Location for the caller to act on.
@@ -113,7 +114,7 @@ class ChannelCallback(
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
 
-        val apiKey: String? = httpRequest.c
+        val apiKey: String? = httpRequest.apiKey
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -123,8 +124,8 @@ class ChannelCallback(
             // trailer is written and the request body is complete before the response is awaited.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { gzipStream ->
-                    val encoder = backend.a
-                    val body = httpRequest.b
+                    val encoder = backend.dataEncoder
+                    val body = httpRequest.requestBody
                     val writer = BufferedWriter(OutputStreamWriter(gzipStream))
                     val encoderBuilder = encoder.builder
                     val encoderContext = JsonValueObjectEncoderContext(
@@ -143,16 +144,16 @@ class ChannelCallback(
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             // Connect and DNS failures become a status of 500, and encoding or other I/O failures
             // become 400, with no redirect and a delay of 0.
-            return Q_2(500, null, 0L)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return Q_2(500, null, 0L)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e: EncodingException) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return Q_2(400, null, 0L)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         } catch (e: IOException) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return Q_2(400, null, 0L)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         }
 
         val responseCode = connection.responseCode
@@ -171,13 +172,13 @@ class ChannelCallback(
             // A missing Location header makes URL() throw MalformedURLException, which leaves send
             // as an IOException instead of a result.
             val headerField = connection.getHeaderField("Location")
-            return Q_2(responseCode, URL(headerField), 0L)
+            return CctTransportBackend.HttpResponse(responseCode, URL(headerField), 0L)
         }
 
         // For any status other than 200 or a redirect, no body is read and the next-request delay
         // is 0.
         if (responseCode != HttpURLConnection.HTTP_OK) {
-            return Q_2(responseCode, null, 0L)
+            return CctTransportBackend.HttpResponse(responseCode, null, 0L)
         }
 
         connection.inputStream.use { inputStream ->
@@ -185,8 +186,8 @@ class ChannelCallback(
             val maybeGzipInputStream: InputStream = if (isGzip) GZIPInputStream(inputStream) else inputStream
             maybeGzipInputStream.use { safeInputStream ->
                 val reader = BufferedReader(InputStreamReader(safeInputStream))
-                val nextRequestMillis = c3.m_2.a(reader).a
-                return Q_2(responseCode, null, nextRequestMillis)
+                val nextRequestMillis = LogResponse.fromJson(reader).nextRequestWaitMillis
+                return CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
             }
         }
     }

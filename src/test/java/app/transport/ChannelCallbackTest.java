@@ -24,6 +24,7 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
+import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
@@ -75,20 +76,20 @@ public class ChannelCallbackTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        ChannelCallback cc = new ChannelCallback(new b3.c_2(5000, new DataEncoder(new JsonDataEncoderBuilder(Map.of(), Map.of(), null, false))), 0);
+        ChannelCallback cc = new ChannelCallback(new CctTransportBackend(5000, new DataEncoder(new JsonDataEncoderBuilder(Map.of(), Map.of(), null, false))), 0);
         try {
-            Q3.Q_2 ok = cc.send(new b3.b_2(new URL(base + "/log"), Map.of("k", "v"), "key"));
-            assertEquals(200, ok.a);
-            assertEquals(42, ok.c);
+            CctTransportBackend.HttpResponse ok = cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/log"), Map.of("k", "v"), "key"));
+            assertEquals(200, ok.code);
+            assertEquals(42, ok.nextRequestMillis);
             assertEquals("{\"k\":\"v\"}key", got.get(0));
-            Q3.Q_2 moved = cc.send(new b3.b_2(new URL(base + "/moved"), List.of(1), null));
-            assertEquals(302, moved.a);
-            assertEquals("http://127.0.0.1/next", moved.b.toString());
-            assertEquals(400, cc.send(new b3.b_2(new URL(base + "/log"), new Object(), null)).a);
+            CctTransportBackend.HttpResponse moved = cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/moved"), List.of(1), null));
+            assertEquals(302, moved.code);
+            assertEquals("http://127.0.0.1/next", moved.redirectUrl.toString());
+            assertEquals(400, cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/log"), new Object(), null)).code);
         } finally {
             server.stop(0);
         }
-        assertEquals(500, cc.send(new b3.b_2(new URL(base + "/log"), "x", null)).a);
+        assertEquals(500, cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/log"), "x", null)).code);
     }
 
     @Test

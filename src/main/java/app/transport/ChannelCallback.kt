@@ -42,6 +42,7 @@ import com.lorlador.MainActivity
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
@@ -77,7 +78,7 @@ class ChannelCallback(
     p6.c_2,
     DefaultTrackSelector.TrackInfo.Factory,
     a8.b_2,
-    l3.b_2,
+    SynchronizationGuard.CriticalSection,
     BinarySearchSeeker.SeekTimestampConverter,
     ListenerSet.Event,
     q8.a_2 {
@@ -221,7 +222,7 @@ class ChannelCallback(
         }
     }
 
-    override fun e(): Any? {
+    override fun execute(): Any? {
         when (kind) {
             11 -> {
                 val store = target as k3.h_2

@@ -126,15 +126,15 @@ public class ChannelCallbackTest {
         k3.h_2 store = new k3.h_2(() -> now[0], new k3.h_2.Config(600_000));
         for (Object[] row : new Object[][] {{"b1", "t1", 100}, {"b1", "t1", 200}, {"b2", "t2", 900_000}})
             store.a().execSQL("INSERT INTO events VALUES (?, ?, ?)", row);
-        assertEquals(2, new ChannelCallback(store, 12).e());
-        g3.a_2 metrics = (g3.a_2) new ChannelCallback(store, 11).e();
+        assertEquals(2, new ChannelCallback(store, 12).execute());
+        g3.a_2 metrics = (g3.a_2) new ChannelCallback(store, 11).execute();
         assertEquals(List.of(Map.entry("t1", Map.of(g3.c_2.MESSAGE_TOO_OLD, 2L))), metrics.b);
         now[0] = 2_000_000;
-        new ChannelCallback(new j3.i_2(store), 13).e();
+        new ChannelCallback(new j3.i_2(store), 13).execute();
         assertEquals(0, count(store, "SELECT COUNT(*) FROM log_event_dropped"));
         assertEquals(2_000_000, count(store, "SELECT last_metrics_upload_ms FROM global_log_event_state"));
         List<String> scheduled = new ArrayList<>();
-        new ChannelCallback(new j3.j_2(store, (ctx, attempt, force) -> scheduled.add(ctx.a + attempt + force)), 1).e();
+        new ChannelCallback(new j3.j_2(store, (ctx, attempt, force) -> scheduled.add(ctx.a + attempt + force)), 1).execute();
         assertEquals(List.of("b21false"), scheduled);
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection.
+package com.google.android.datatransport.runtime.synchronization;
+
+public interface SynchronizationGuard {
+    interface CriticalSection {
+        Object execute();
+    }
+}

@@ -16,9 +16,9 @@ public class b_2 implements Function<SQLiteDatabase, Object> {
 
     @Override
     public Object apply(SQLiteDatabase db) {
-        List<d3.i_2> contexts = new ArrayList<>();
+        List<com.google.android.datatransport.runtime.TransportContext> contexts = new ArrayList<>();
         try (Cursor c = db.rawQuery("SELECT DISTINCT backend_name FROM events", new String[0])) {
-            while (c.moveToNext()) contexts.add(new d3.i_2(c.getString(0)));
+            while (c.moveToNext()) contexts.add(new com.google.android.datatransport.runtime.TransportContext(c.getString(0)));
         }
         return contexts;
     }

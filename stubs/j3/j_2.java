@@ -11,6 +11,6 @@ public class j_2 {
     }
 
     public interface Scheduler {
-        void a(d3.i_2 context, int attempt, boolean force);
+        void a(com.google.android.datatransport.runtime.TransportContext context, int attempt, boolean force);
     }
 }

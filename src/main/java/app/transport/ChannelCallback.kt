@@ -41,6 +41,7 @@ import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
@@ -302,7 +303,7 @@ class ChannelCallback(
 
             else -> {
                 val uploader = target as j3.j_2
-                for (event in (uploader.b as k3.h_2).c(c1.b_2(27)) as Iterable<d3.i_2>) {
+                for (event in (uploader.b as k3.h_2).c(c1.b_2(27)) as Iterable<TransportContext>) {
                     uploader.c.a(event, 1, false)
                 }
                 return null

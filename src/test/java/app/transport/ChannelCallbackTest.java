@@ -134,7 +134,7 @@ public class ChannelCallbackTest {
         assertEquals(0, count(store, "SELECT COUNT(*) FROM log_event_dropped"));
         assertEquals(2_000_000, count(store, "SELECT last_metrics_upload_ms FROM global_log_event_state"));
         List<String> scheduled = new ArrayList<>();
-        new ChannelCallback(new j3.j_2(store, (ctx, attempt, force) -> scheduled.add(ctx.a + attempt + force)), 1).execute();
+        new ChannelCallback(new j3.j_2(store, (ctx, attempt, force) -> scheduled.add(ctx.backendName + attempt + force)), 1).execute();
         assertEquals(List.of("b21false"), scheduled);
     }
 

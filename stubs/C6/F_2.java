@@ -9,10 +9,10 @@ import java.util.function.Function;
 public class F_2 implements Function<Cursor, Object> {
     public final k3.h_2 a;
     public final HashMap<Object, Object> b;
-    public final H2.n_2 c;
+    public final com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder c;
     public final int d;
 
-    public F_2(k3.h_2 store, HashMap<Object, Object> dropped, H2.n_2 builder, int kind) {
+    public F_2(k3.h_2 store, HashMap<Object, Object> dropped, com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder builder, int kind) {
         a = store;
         b = dropped;
         c = builder;
@@ -23,9 +23,9 @@ public class F_2 implements Function<Cursor, Object> {
     public Object apply(Cursor cursor) {
         while (cursor.moveToNext()) {
             Map<Object, Object> reasons = (Map<Object, Object>) b.computeIfAbsent(cursor.getString(0), k -> new HashMap<>());
-            reasons.put(g3.c_2.values()[cursor.getInt(1)], cursor.getLong(2));
+            reasons.put(com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.values()[cursor.getInt(1)], cursor.getLong(2));
         }
-        c.b.addAll(b.entrySet());
-        return new g3.a_2(c.a, c.b, c.c, c.d);
+        c.logSourceMetricsList.addAll(b.entrySet());
+        return new com.google.android.datatransport.runtime.firebase.transport.ClientMetrics(c.window, c.logSourceMetricsList, c.globalMetrics, c.appNamespace);
     }
 }

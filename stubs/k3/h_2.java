@@ -25,7 +25,7 @@ public class h_2 {
         return db;
     }
 
-    public void f(int count, g3.c_2 reason, String logSource) {
+    public void f(int count, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String logSource) {
         SQLiteStatement add = db.compileStatement(
                 "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?");
         add.bindLong(1, count);

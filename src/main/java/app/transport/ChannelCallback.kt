@@ -42,6 +42,8 @@ import com.lorlador.MainActivity
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
@@ -227,12 +229,12 @@ class ChannelCallback(
         when (kind) {
             11 -> {
                 val store = target as k3.h_2
-                g3.a_2.e
-                val metricsBuilder = H2.n_2()
-                metricsBuilder.a = null
-                metricsBuilder.b = ArrayList<Any?>()
-                metricsBuilder.c = null
-                metricsBuilder.d = ""
+                ClientMetrics.DEFAULT_INSTANCE
+                val metricsBuilder = ClientMetrics.Builder()
+                metricsBuilder.window = null
+                metricsBuilder.logSourceMetricsList = ArrayList<Any?>()
+                metricsBuilder.globalMetrics = null
+                metricsBuilder.appNamespace = ""
                 val droppedEvents = HashMap<Any?, Any?>()
                 val database = store.a()
                 // The dropped-event read runs inside a transaction and returns only after it is
@@ -245,7 +247,7 @@ class ChannelCallback(
                             arrayOf<String>(),
                         ),
                         C6.F_2(store, droppedEvents, metricsBuilder, 7),
-                    ) as g3.a_2
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                     return metrics
                 } finally {
@@ -270,7 +272,7 @@ class ChannelCallback(
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
 
-                            store.f(count, g3.c_2.MESSAGE_TOO_OLD, transportName)
+                            store.f(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     }
                     // The same selectionArgs are reused so the count query and the delete use the

@@ -25,6 +25,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
@@ -127,8 +129,8 @@ public class ChannelCallbackTest {
         for (Object[] row : new Object[][] {{"b1", "t1", 100}, {"b1", "t1", 200}, {"b2", "t2", 900_000}})
             store.a().execSQL("INSERT INTO events VALUES (?, ?, ?)", row);
         assertEquals(2, new ChannelCallback(store, 12).execute());
-        g3.a_2 metrics = (g3.a_2) new ChannelCallback(store, 11).execute();
-        assertEquals(List.of(Map.entry("t1", Map.of(g3.c_2.MESSAGE_TOO_OLD, 2L))), metrics.b);
+        ClientMetrics metrics = (ClientMetrics) new ChannelCallback(store, 11).execute();
+        assertEquals(List.of(Map.entry("t1", Map.of(LogEventDropped.Reason.MESSAGE_TOO_OLD, 2L))), metrics.logSourceMetrics);
         now[0] = 2_000_000;
         new ChannelCallback(new j3.i_2(store), 13).execute();
         assertEquals(0, count(store, "SELECT COUNT(*) FROM log_event_dropped"));

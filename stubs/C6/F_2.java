@@ -7,12 +7,12 @@ import java.util.Map;
 import java.util.function.Function;
 
 public class F_2 implements Function<Cursor, Object> {
-    public final k3.h_2 a;
+    public final com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore a;
     public final HashMap<Object, Object> b;
     public final com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder c;
     public final int d;
 
-    public F_2(k3.h_2 store, HashMap<Object, Object> dropped, com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder builder, int kind) {
+    public F_2(com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store, HashMap<Object, Object> dropped, com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder builder, int kind) {
         a = store;
         b = dropped;
         c = builder;

@@ -45,6 +45,7 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -228,7 +229,7 @@ class ChannelCallback(
     override fun execute(): Any? {
         when (kind) {
             11 -> {
-                val store = target as k3.h_2
+                val store = target as SQLiteEventStore
                 ClientMetrics.DEFAULT_INSTANCE
                 val metricsBuilder = ClientMetrics.Builder()
                 metricsBuilder.window = null
@@ -236,12 +237,12 @@ class ChannelCallback(
                 metricsBuilder.globalMetrics = null
                 metricsBuilder.appNamespace = ""
                 val droppedEvents = HashMap<Any?, Any?>()
-                val database = store.a()
+                val database = store.db
                 // The dropped-event read runs inside a transaction and returns only after it is
                 // marked successful.
                 database.beginTransaction()
                 try {
-                    val metrics = k3.h_2.p(
+                    val metrics = SQLiteEventStore.tryWithCursor(
                         database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>(),
@@ -256,11 +257,11 @@ class ChannelCallback(
             }
 
             12 -> {
-                val store = target as k3.h_2
-                // The cutoff is now minus the retention in store.d.d; with t() = 1,000,000 and d =
-                // 600,000, rows with timestamp_ms below 400,000 are dropped.
-                val cutoff = store.b.t() - store.d.d
-                val database = store.a()
+                val store = target as SQLiteEventStore
+                // The cutoff is now minus store.config.eventCleanUpAge; with a time of 1,000,000 and
+                // an age of 600,000, rows with timestamp_ms below 400,000 are dropped.
+                val cutoff = store.wallClock.time - store.config.eventCleanUpAge
+                val database = store.db
                 database.beginTransaction()
                 try {
                     val selectionArgs = arrayOf(cutoff.toString())
@@ -272,7 +273,7 @@ class ChannelCallback(
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
 
-                            store.f(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
+                            store.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     }
                     // The same selectionArgs are reused so the count query and the delete use the
@@ -286,15 +287,15 @@ class ChannelCallback(
             }
 
             13 -> {
-                val store = (target as j3.i_2).i as k3.h_2
-                val database = store.a()
+                val store = (target as j3.i_2).i as SQLiteEventStore
+                val database = store.db
                 database.beginTransaction()
                 try {
                     // Clearing the dropped counters and stamping the upload time share one
                     // transaction, so either both happen or neither does.
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
                     database.compileStatement(
-                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.t(),
+                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.time,
                     ).execute()
                     database.setTransactionSuccessful()
                 } finally {
@@ -305,7 +306,7 @@ class ChannelCallback(
 
             else -> {
                 val uploader = target as j3.j_2
-                for (event in (uploader.b as k3.h_2).c(c1.b_2(27)) as Iterable<TransportContext>) {
+                for (event in (uploader.b as SQLiteEventStore).inTransaction(c1.b_2(27)) as Iterable<TransportContext>) {
                     uploader.c.a(event, 1, false)
                 }
                 return null

@@ -27,6 +27,7 @@ import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
@@ -125,9 +126,9 @@ public class ChannelCallbackTest {
     @Test
     public void eventStoreJobs() {
         long[] now = {1_000_000};
-        k3.h_2 store = new k3.h_2(() -> now[0], new k3.h_2.Config(600_000));
+        SQLiteEventStore store = new SQLiteEventStore(() -> now[0], new SQLiteEventStore.Config(600_000));
         for (Object[] row : new Object[][] {{"b1", "t1", 100}, {"b1", "t1", 200}, {"b2", "t2", 900_000}})
-            store.a().execSQL("INSERT INTO events VALUES (?, ?, ?)", row);
+            store.getDb().execSQL("INSERT INTO events VALUES (?, ?, ?)", row);
         assertEquals(2, new ChannelCallback(store, 12).execute());
         ClientMetrics metrics = (ClientMetrics) new ChannelCallback(store, 11).execute();
         assertEquals(List.of(Map.entry("t1", Map.of(LogEventDropped.Reason.MESSAGE_TOO_OLD, 2L))), metrics.logSourceMetrics);
@@ -140,8 +141,8 @@ public class ChannelCallbackTest {
         assertEquals(List.of("b21false"), scheduled);
     }
 
-    private static long count(k3.h_2 store, String sql) {
-        return android.database.DatabaseUtils.longForQuery(store.a(), sql, null);
+    private static long count(SQLiteEventStore store, String sql) {
+        return android.database.DatabaseUtils.longForQuery(store.getDb(), sql, null);
     }
 
     @Test

@@ -1,31 +1,32 @@
-// Stand-in for datatransport's SQLite event store: an in-memory database with the plainest tables.
-package k3;
+// Stand-in for datatransport's SQLiteEventStore: an in-memory database with the plainest tables.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import java.util.function.Function;
 
-public class h_2 {
+public class SQLiteEventStore {
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
-    public final Clock b;
-    public final Config d;
+    public final Clock wallClock;
+    public final Config config;
 
-    public h_2(Clock clock, Config config) {
-        b = clock;
-        d = config;
+    public SQLiteEventStore(Clock clock, Config config) {
+        wallClock = clock;
+        this.config = config;
         db.execSQL("CREATE TABLE events (backend_name TEXT, transport_name TEXT, timestamp_ms INTEGER)");
         db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT, reason INTEGER, events_dropped_count INTEGER)");
         db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms INTEGER)");
-        db.execSQL("INSERT INTO global_log_event_state VALUES (?)", new Object[] {clock.t()});
+        db.execSQL("INSERT INTO global_log_event_state VALUES (?)", new Object[] {clock.getTime()});
     }
 
-    public SQLiteDatabase a() {
+    public SQLiteDatabase getDb() {
         return db;
     }
 
-    public void f(int count, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String logSource) {
+    public void recordLogEventDropped(int count, LogEventDropped.Reason reason, String logSource) {
         SQLiteStatement add = db.compileStatement(
                 "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?");
         add.bindLong(1, count);
@@ -40,7 +41,7 @@ public class h_2 {
         }
     }
 
-    public Object c(Function<SQLiteDatabase, Object> work) {
+    public Object inTransaction(Function<SQLiteDatabase, Object> work) {
         db.beginTransaction();
         try {
             Object result = work.apply(db);
@@ -51,7 +52,7 @@ public class h_2 {
         }
     }
 
-    public static Object p(Cursor cursor, Function<Cursor, Object> read) {
+    public static Object tryWithCursor(Cursor cursor, Function<Cursor, Object> read) {
         try {
             return read.apply(cursor);
         } finally {
@@ -60,14 +61,14 @@ public class h_2 {
     }
 
     public interface Clock {
-        long t();
+        long getTime();
     }
 
     public static class Config {
-        public final long d;
+        public final long eventCleanUpAge;
 
         public Config(long maxAgeMs) {
-            d = maxAgeMs;
+            eventCleanUpAge = maxAgeMs;
         }
     }
 }

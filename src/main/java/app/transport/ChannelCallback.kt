@@ -45,6 +45,8 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
@@ -287,7 +289,7 @@ class ChannelCallback(
             }
 
             13 -> {
-                val store = (target as j3.i_2).i as SQLiteEventStore
+                val store = (target as Uploader).clientHealthMetricsStore as SQLiteEventStore
                 val database = store.db
                 database.beginTransaction()
                 try {
@@ -305,9 +307,9 @@ class ChannelCallback(
             }
 
             else -> {
-                val uploader = target as j3.j_2
-                for (event in (uploader.b as SQLiteEventStore).inTransaction(c1.b_2(27)) as Iterable<TransportContext>) {
-                    uploader.c.a(event, 1, false)
+                val initializer = target as WorkInitializer
+                for (transportContext in (initializer.store as SQLiteEventStore).inTransaction(c1.b_2(27)) as Iterable<TransportContext>) {
+                    initializer.scheduler.schedule(transportContext, 1, false)
                 }
                 return null
             }

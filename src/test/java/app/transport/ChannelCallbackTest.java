@@ -27,6 +27,8 @@ import androidx.media3.extractor.FlacStreamMetadata;
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.DataEncoder;
@@ -133,11 +135,11 @@ public class ChannelCallbackTest {
         ClientMetrics metrics = (ClientMetrics) new ChannelCallback(store, 11).execute();
         assertEquals(List.of(Map.entry("t1", Map.of(LogEventDropped.Reason.MESSAGE_TOO_OLD, 2L))), metrics.logSourceMetrics);
         now[0] = 2_000_000;
-        new ChannelCallback(new j3.i_2(store), 13).execute();
+        new ChannelCallback(new Uploader(store), 13).execute();
         assertEquals(0, count(store, "SELECT COUNT(*) FROM log_event_dropped"));
         assertEquals(2_000_000, count(store, "SELECT last_metrics_upload_ms FROM global_log_event_state"));
         List<String> scheduled = new ArrayList<>();
-        new ChannelCallback(new j3.j_2(store, (ctx, attempt, force) -> scheduled.add(ctx.backendName + attempt + force)), 1).execute();
+        new ChannelCallback(new WorkInitializer(store, (ctx, attempt, force) -> scheduled.add(ctx.backendName + attempt + force)), 1).execute();
         assertEquals(List.of("b21false"), scheduled);
     }
 

@@ -47,7 +47,9 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.CursorReader
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.StoreQuery
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -249,7 +251,7 @@ class ChannelCallback(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>(),
                         ),
-                        C6.F_2(store, droppedEvents, metricsBuilder, 7),
+                        CursorReader(store, droppedEvents, metricsBuilder, 7),
                     ) as ClientMetrics
                     database.setTransactionSuccessful()
                     return metrics
@@ -308,7 +310,7 @@ class ChannelCallback(
 
             else -> {
                 val initializer = target as WorkInitializer
-                for (transportContext in (initializer.store as SQLiteEventStore).inTransaction(c1.b_2(27)) as Iterable<TransportContext>) {
+                for (transportContext in (initializer.store as SQLiteEventStore).inTransaction(StoreQuery(27)) as Iterable<TransportContext>) {
                     initializer.scheduler.schedule(transportContext, 1, false)
                 }
                 return null

@@ -10,7 +10,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
+import android.view.ContentInfo
 import android.view.Display
+import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
@@ -106,7 +108,7 @@ class ChannelCallback(
         val backend = target as CctTransportBackend
         val url = httpRequest.url
         val requestTag = Logging.getTag("CctTransportBackend")
-        if (Log.isLoggable(requestTag, 4)) {
+        if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
         val connection = httpRequest.url.openConnection() as HttpURLConnection
@@ -153,21 +155,21 @@ class ChannelCallback(
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             // Connect and DNS failures become a status of 500, and encoding or other I/O failures
             // become 400, with no redirect and a delay of 0.
-            return CctTransportBackend.HttpResponse(500, null, 0L)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
         } catch (e: UnknownHostException) {
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return CctTransportBackend.HttpResponse(500, null, 0L)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
         } catch (e: EncodingException) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return CctTransportBackend.HttpResponse(400, null, 0L)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         } catch (e: IOException) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return CctTransportBackend.HttpResponse(400, null, 0L)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         }
 
         val responseCode = connection.responseCode
         val statusTag = Logging.getTag("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
@@ -327,9 +329,12 @@ class ChannelCallback(
     ): Boolean {
         val sdk = Build.VERSION.SDK_INT
         var opts = bundle
-        // On API 25 and later, flag bit 1 asks for read permission on the content first; if that
-        // fails, nothing is committed and false is returned.
-        if (sdk >= 25 && (flags and 1) != 0) {
+        // On API 25 and later, INPUT_CONTENT_GRANT_READ_URI_PERMISSION asks for read permission on
+        // the content first; if that fails, nothing is committed and false is returned.
+        if (
+            sdk >= Build.VERSION_CODES.N_MR1 &&
+            (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        ) {
             try {
                 inputContentInfo.mImpl.requestPermission()
             } catch (e: Exception) {
@@ -349,14 +354,14 @@ class ChannelCallback(
 
         val builder: ContentInfoCompat.BuilderCompat
         // API 31 and later use BuilderCompat31Impl; older versions fill BuilderCompatImpl's fields
-        // directly, both with source 2.
-        if (sdk >= 31) {
-            builder = ContentInfoCompat.BuilderCompat31Impl(clip, 2)
+        // directly, both with SOURCE_INPUT_METHOD.
+        if (sdk >= Build.VERSION_CODES.S) {
+            builder = ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val legacyBuilder = ContentInfoCompat.BuilderCompatImpl()
             builder = legacyBuilder
             legacyBuilder.mClip = clip
-            legacyBuilder.mSource = 2
+            legacyBuilder.mSource = ContentInfo.SOURCE_INPUT_METHOD
         }
 
         builder.setLinkUri(contentInfo.linkUri)

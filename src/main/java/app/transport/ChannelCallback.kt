@@ -111,7 +111,7 @@ class ChannelCallback(
         if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
-        val connection = httpRequest.url.openConnection() as HttpURLConnection
+        val connection = url.openConnection() as HttpURLConnection
         // Connecting may take up to 30 seconds; the read timeout comes from backend.readTimeout.
         connection.connectTimeout = 30000
         connection.readTimeout = backend.readTimeout
@@ -135,10 +135,8 @@ class ChannelCallback(
             // trailer is written and the request body is complete before the response is awaited.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { gzipStream ->
-                    val encoder = backend.dataEncoder
-                    val body = httpRequest.requestBody
                     val writer = BufferedWriter(OutputStreamWriter(gzipStream))
-                    val encoderBuilder = encoder.builder
+                    val encoderBuilder = backend.dataEncoder.builder
                     val encoderContext = JsonValueObjectEncoderContext(
                         writer,
                         encoderBuilder.objectEncoders,
@@ -146,7 +144,7 @@ class ChannelCallback(
                         encoderBuilder.fallbackEncoder,
                         encoderBuilder.ignoreNullValues,
                     )
-                    encoderContext.add(body)
+                    encoderContext.add(httpRequest.requestBody)
                     encoderContext.close()
                     encoderContext.jsonWriter.flush()
                 }
@@ -182,8 +180,7 @@ class ChannelCallback(
         ) {
             // A missing Location header makes URL() throw MalformedURLException, which leaves send
             // as an IOException instead of a result.
-            val headerField = connection.getHeaderField("Location")
-            return CctTransportBackend.HttpResponse(responseCode, URL(headerField), 0L)
+            return CctTransportBackend.HttpResponse(responseCode, URL(connection.getHeaderField("Location")), 0L)
         }
 
         // For any status other than 200 or a redirect, no body is read and the next-request delay

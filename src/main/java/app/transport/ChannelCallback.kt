@@ -102,9 +102,8 @@ class ChannelCallback(
 
     @Throws(IOException::class)
     fun send(
-        request: Any?,
+        httpRequest: CctTransportBackend.HttpRequest,
     ): CctTransportBackend.HttpResponse {
-        val httpRequest = request as CctTransportBackend.HttpRequest
         val backend = target as CctTransportBackend
         val url = httpRequest.url
         val requestTag = Logging.getTag("CctTransportBackend")

@@ -1,8 +1,5 @@
 package app.transport
 
-import D0.Z_2
-import Q3.Q_2
-import U.N
 import Y5.g0_2
 import android.content.ClipData
 import android.content.Intent
@@ -13,12 +10,50 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
+import android.view.ContentInfo
 import android.view.Display
+import android.view.inputmethod.InputConnection
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.video.VideoFrameReleaseHelper
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
 import app.receivers.ToastHelper
 import app.state.AppStateStore
 import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.CursorReader
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.StoreQuery
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
@@ -31,6 +66,8 @@ import com.google.firebase.auth.SignInCallback
 import com.google.firebase.auth.TotpMultiFactorAssertion
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext
 import com.google.firebase.storage.StorageRegistrar
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPluginException
 import io.flutter.plugins.firebase.auth.FlutterFirebaseMultiFactor
@@ -53,8 +90,6 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import app.tasks.d0_2
-import app.tasks.h0
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -66,35 +101,34 @@ class ChannelCallback(
     Continuation<Any?, Any?>,
     a8.c_2,
     ComponentFactory,
-    d1.m_2,
+    DefaultTrackSelector.TrackInfo.Factory,
     a8.b_2,
-    l3.b_2,
-    i1.f_2,
-    j4.f_2,
+    SynchronizationGuard.CriticalSection,
+    BinarySearchSeeker.SeekTimestampConverter,
+    ListenerSet.Event,
     q8.a_2 {
 
-    override fun a(timeUs: Long): Long {
-        val metadata = target as i1.u_2
-        // Multiplies before dividing and clamps to 0..k-1; with timeUs = 2,500,000 and f = 1000
-        // this gives 2500, and with k = 2000 it clamps to 1999.
-        return G0.y_2.k(timeUs * metadata.f / 1000000L, 0L, metadata.k - 1L)
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val metadata = target as FlacStreamMetadata
+        // Multiplies before dividing and clamps to 0..totalSamples-1; with timeUs = 2,500,000 and
+        // sampleRate = 1000 this gives 2500, and with totalSamples = 2000 it clamps to 1999.
+        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     @Throws(IOException::class)
     fun send(
-        request: Any?,
-    ): Q_2 {
-        val httpRequest = request as b3.b_2
-        val backend = target as b3.c_2
-        val url = httpRequest.a
-        val requestTag = H2.f_2.w("CctTransportBackend")
-        if (Log.isLoggable(requestTag, 4)) {
+        httpRequest: CctTransportBackend.HttpRequest,
+    ): CctTransportBackend.HttpResponse {
+        val backend = target as CctTransportBackend
+        val url = httpRequest.url
+        val requestTag = Logging.getTag("CctTransportBackend")
+        if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
-        val connection = httpRequest.a.openConnection() as HttpURLConnection
-        // Connecting may take up to 30 seconds; the read timeout comes from backend.g_2.
+        val connection = url.openConnection() as HttpURLConnection
+        // Connecting may take up to 30 seconds; the read timeout comes from backend.readTimeout.
         connection.connectTimeout = 30000
-        connection.readTimeout = backend.g_2
+        connection.readTimeout = backend.readTimeout
         connection.doOutput = true
         // Redirects are not followed, so a 301, 302 or 307 reaches the status check below and is
         // returned with its Location for the caller to act on.
@@ -105,7 +139,7 @@ class ChannelCallback(
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
 
-        val apiKey: String? = httpRequest.c
+        val apiKey: String? = httpRequest.apiKey
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -115,39 +149,43 @@ class ChannelCallback(
             // trailer is written and the request body is complete before the response is awaited.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { gzipStream ->
-                    val encoder = backend.a
-                    val body = httpRequest.b
                     val writer = BufferedWriter(OutputStreamWriter(gzipStream))
-                    val config = encoder.a as z6.c_2
-                    val jsonWriter = z6.d_2(writer, config.a, config.b, config.c, config.d)
-                    jsonWriter.f(body)
-                    jsonWriter.h()
-                    jsonWriter.b.flush()
+                    val encoderBuilder = backend.dataEncoder.builder
+                    val encoderContext = JsonValueObjectEncoderContext(
+                        writer,
+                        encoderBuilder.objectEncoders,
+                        encoderBuilder.valueEncoders,
+                        encoderBuilder.fallbackEncoder,
+                        encoderBuilder.ignoreNullValues,
+                    )
+                    encoderContext.add(httpRequest.requestBody)
+                    encoderContext.close()
+                    encoderContext.jsonWriter.flush()
                 }
             }
         } catch (e: ConnectException) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             // Connect and DNS failures become a status of 500, and encoding or other I/O failures
             // become 400, with no redirect and a delay of 0.
-            return Q_2(500, null, 0L)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
         } catch (e: UnknownHostException) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
-            return Q_2(500, null, 0L)
-        } catch (e: x6.b_2) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
-            return Q_2(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
+        } catch (e: EncodingException) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         } catch (e: IOException) {
-            H2.f_2.q(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
-            return Q_2(400, null, 0L)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         }
 
         val responseCode = connection.responseCode
-        val statusTag = H2.f_2.w("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        val statusTag = Logging.getTag("CctTransportBackend")
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        H2.f_2.o(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-        H2.f_2.o(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
 
         if (
             responseCode == HttpURLConnection.HTTP_MOVED_PERM ||
@@ -156,14 +194,13 @@ class ChannelCallback(
         ) {
             // A missing Location header makes URL() throw MalformedURLException, which leaves send
             // as an IOException instead of a result.
-            val headerField = connection.getHeaderField("Location")
-            return Q_2(responseCode, URL(headerField), 0L)
+            return CctTransportBackend.HttpResponse(responseCode, URL(connection.getHeaderField("Location")), 0L)
         }
 
         // For any status other than 200 or a redirect, no body is read and the next-request delay
         // is 0.
         if (responseCode != HttpURLConnection.HTTP_OK) {
-            return Q_2(responseCode, null, 0L)
+            return CctTransportBackend.HttpResponse(responseCode, null, 0L)
         }
 
         connection.inputStream.use { inputStream ->
@@ -171,22 +208,22 @@ class ChannelCallback(
             val maybeGzipInputStream: InputStream = if (isGzip) GZIPInputStream(inputStream) else inputStream
             maybeGzipInputStream.use { safeInputStream ->
                 val reader = BufferedReader(InputStreamReader(safeInputStream))
-                val nextRequestMillis = c3.m_2.a(reader).a
-                return Q_2(responseCode, null, nextRequestMillis)
+                val nextRequestMillis = LogResponse.fromJson(reader).nextRequestWaitMillis
+                return CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
             }
         }
     }
 
-    override fun c(rendererIndex: Int, trackGroup: Z_2, formatSupport: IntArray): g0_2 {
+    override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): g0_2 {
         val builder = Y5.K_2.p()
-        // One entry per track in the group, so formatSupport must hold at least trackGroup.a
+        // One entry per track in the group, so formatSupport must hold at least trackGroup.length
         // values.
-        for (trackIndex in 0 until trackGroup.a) {
+        for (trackIndex in 0 until trackGroup.length) {
             val support = formatSupport[trackIndex]
-            val parameters = target as d1.j_2
-            builder.a(d1.g(rendererIndex, trackGroup, trackIndex, parameters, support))
+            val parameters = target as DefaultTrackSelector.Parameters
+            builder.add(DefaultTrackSelector.ImageTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support))
         }
-        return builder.h()
+        return builder.build()
     }
 
     override fun d(future: c6.p_2) {
@@ -206,29 +243,29 @@ class ChannelCallback(
         }
     }
 
-    override fun e(): Any? {
+    override fun execute(): Any? {
         when (kind) {
             11 -> {
-                val store = target as k3.h_2
-                g3.a_2.e
-                val metricsBuilder = H2.n_2()
-                metricsBuilder.a = null
-                metricsBuilder.b = ArrayList<Any?>()
-                metricsBuilder.c = null
-                metricsBuilder.d = ""
+                val store = target as SQLiteEventStore
+                ClientMetrics.DEFAULT_INSTANCE
+                val metricsBuilder = ClientMetrics.Builder()
+                metricsBuilder.window = null
+                metricsBuilder.logSourceMetricsList = ArrayList<Any?>()
+                metricsBuilder.globalMetrics = null
+                metricsBuilder.appNamespace = ""
                 val droppedEvents = HashMap<Any?, Any?>()
-                val database = store.a()
+                val database = store.db
                 // The dropped-event read runs inside a transaction and returns only after it is
                 // marked successful.
                 database.beginTransaction()
                 try {
-                    val metrics = k3.h_2.p(
+                    val metrics = SQLiteEventStore.tryWithCursor(
                         database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>(),
                         ),
-                        C6.F_2(store, droppedEvents, metricsBuilder, 7),
-                    ) as g3.a_2
+                        CursorReader(store, droppedEvents, metricsBuilder, 7),
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                     return metrics
                 } finally {
@@ -237,11 +274,11 @@ class ChannelCallback(
             }
 
             12 -> {
-                val store = target as k3.h_2
-                // The cutoff is now minus the retention in store.d.d; with t() = 1,000,000 and d =
-                // 600,000, rows with timestamp_ms below 400,000 are dropped.
-                val cutoff = store.b.t() - store.d.d
-                val database = store.a()
+                val store = target as SQLiteEventStore
+                // The cutoff is now minus store.config.eventCleanUpAge; with a time of 1,000,000 and
+                // an age of 600,000, rows with timestamp_ms below 400,000 are dropped.
+                val cutoff = store.wallClock.time - store.config.eventCleanUpAge
+                val database = store.db
                 database.beginTransaction()
                 try {
                     val selectionArgs = arrayOf(cutoff.toString())
@@ -253,7 +290,7 @@ class ChannelCallback(
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
 
-                            store.f(count, g3.c_2.MESSAGE_TOO_OLD, transportName)
+                            store.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     }
                     // The same selectionArgs are reused so the count query and the delete use the
@@ -267,15 +304,15 @@ class ChannelCallback(
             }
 
             13 -> {
-                val store = (target as j3.i_2).i as k3.h_2
-                val database = store.a()
+                val store = (target as Uploader).clientHealthMetricsStore as SQLiteEventStore
+                val database = store.db
                 database.beginTransaction()
                 try {
                     // Clearing the dropped counters and stamping the upload time share one
                     // transaction, so either both happen or neither does.
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
                     database.compileStatement(
-                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.t(),
+                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.time,
                     ).execute()
                     database.setTransactionSuccessful()
                 } finally {
@@ -285,9 +322,9 @@ class ChannelCallback(
             }
 
             else -> {
-                val uploader = target as j3.j_2
-                for (event in (uploader.b as k3.h_2).c(c1.b_2(27)) as Iterable<d3.i_2>) {
-                    uploader.c.a(event, 1, false)
+                val initializer = target as WorkInitializer
+                for (transportContext in (initializer.store as SQLiteEventStore).inTransaction(StoreQuery(27)) as Iterable<TransportContext>) {
+                    initializer.scheduler.schedule(transportContext, 1, false)
                 }
                 return null
             }
@@ -297,84 +334,87 @@ class ChannelCallback(
     override fun create(container: ComponentContainer): Any? = StorageRegistrar.a(target as StorageRegistrar, container)
 
     fun commitContent(
-        inputContentInfo: S0.b_2,
+        inputContentInfo: InputContentInfoCompat,
         flags: Int,
         bundle: Bundle?,
     ): Boolean {
         val sdk = Build.VERSION.SDK_INT
         var opts = bundle
-        // On API 25 and later, flag bit 1 asks for read permission on the content first; if that
-        // fails, nothing is committed and false is returned.
-        if (sdk >= 25 && (flags and 1) != 0) {
+        // On API 25 and later, INPUT_CONTENT_GRANT_READ_URI_PERMISSION asks for read permission on
+        // the content first; if that fails, nothing is committed and false is returned.
+        if (
+            sdk >= Build.VERSION_CODES.N_MR1 &&
+            (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        ) {
             try {
-                (inputContentInfo.b as Z.g).i()
+                inputContentInfo.mImpl.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (inputContentInfo.b as Z.g).o() as Parcelable?
+            val parcelable = inputContentInfo.mImpl.inputContentInfo as Parcelable?
             opts = if (opts == null) Bundle() else Bundle(opts)
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
 
-        val contentInfo = inputContentInfo.b as Z.g
+        val contentInfo = inputContentInfo.mImpl
         val clip = ClipData(
             contentInfo.description,
-            ClipData.Item(contentInfo.e()),
+            ClipData.Item(contentInfo.contentUri),
         )
 
-        val builder: U.c_2
-        // API 31 and later use S0.b_2; older versions fill the legacy builder's fields directly,
-        // both with source 2.
-        if (sdk >= 31) {
-            builder = S0.b_2(clip, 2)
+        val builder: ContentInfoCompat.BuilderCompat
+        // API 31 and later use BuilderCompat31Impl; older versions fill BuilderCompatImpl's fields
+        // directly, both with SOURCE_INPUT_METHOD.
+        if (sdk >= Build.VERSION_CODES.S) {
+            builder = ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
-            val legacyBuilder = U.d_2()
+            val legacyBuilder = ContentInfoCompat.BuilderCompatImpl()
             builder = legacyBuilder
-            legacyBuilder.b = clip
-            legacyBuilder.c = 2
+            legacyBuilder.mClip = clip
+            legacyBuilder.mSource = ContentInfo.SOURCE_INPUT_METHOD
         }
 
-        builder.i(contentInfo.j())
-        builder.e(opts)
+        builder.setLinkUri(contentInfo.linkUri)
+        builder.setExtras(opts)
 
-        val payload = builder.d()
-        // Returns true only when N.f returns null.
-        return N.f(target as p.p_2, payload) == null
+        val payload = builder.build()
+        // Returns true only when ViewCompat.performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, payload) == null
     }
 
     fun updateRefreshRate(display: Display?) {
-        val helper = target as g1.r_2
+        val helper = target as VideoFrameReleaseHelper
         if (display != null) {
-            // At 60 Hz the period is 16,666,666 ns, and j is 80% of it, 13,333,332 ns.
+            // At 60 Hz the period is 16,666,666 ns, and the offset is 80% of it, 13,333,332 ns.
             val refreshPeriodNs = (1E9 / display.refreshRate).toLong()
-            helper.i = refreshPeriodNs
-            helper.j = refreshPeriodNs * 80L / 100L
+            helper.vsyncDurationNs = refreshPeriodNs
+            helper.vsyncOffsetNs = refreshPeriodNs * 80L / 100L
             return
         }
 
-        j4.a_2.L("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+        androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
         // Without a display, both values are set to the same sentinel, Long.MIN_VALUE + 1.
-        helper.i = -9223372036854775807L
-        helper.j = -9223372036854775807L
+        helper.vsyncDurationNs = -9223372036854775807L
+        helper.vsyncOffsetNs = -9223372036854775807L
     }
 
     override fun invoke(listener: Any?) {
         when (kind) {
-            18 -> (listener as h0).F(target as o3.Q_2)
-            19 -> (listener as h0).A(target as q3.d_2)
-            20 -> (listener as h0).y(target as X3.c_2)
-            21 -> (listener as h0).F((target as o3.s_2).a.p0)
-            22 -> (listener as h0).u(target as G3.c_2)
-            23 -> (listener as h0).z(target as o3.i_2)
-            24 -> (listener as p3.g).v = (target as Q3.y_2).a
-            25 -> (listener as p3.g).n = target as d0_2
+            18 -> (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
+            19 -> (listener as Player.Listener).onCues(target as CueGroup)
+            20 -> (listener as Player.Listener).onMetadata(target as Metadata)
+            21 -> (listener as Player.Listener).onMediaMetadataChanged((target as ExoPlayerImpl.ComponentListener).player.mediaMetadata)
+            22 -> (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
+            23 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
+            24 -> (listener as MediaMetricsListener).ioErrorType = (target as MediaLoadData).dataType
+            25 -> (listener as MediaMetricsListener).pendingPlayerError = target as PlaybackException
             else -> {
                 // Both counters are added to the running totals rather than replacing them.
-                val analytics = listener as p3.g
-                val counters = target as K0.e_2
-                analytics.x += counters.h
-                analytics.y += counters.f
+                val analytics = listener as MediaMetricsListener
+                val counters = target as DecoderCounters
+                analytics.droppedFrames += counters.droppedBufferCount
+                analytics.playedFrames += counters.renderedOutputBufferCount
             }
         }
     }
@@ -869,13 +909,13 @@ class ChannelCallback(
     }
 
     /**
-     * Only mediaLoadData is kept, with kind 24, which invoke uses to copy its field a into the
+     * Only mediaLoadData is kept, with kind 24, which invoke uses to copy its dataType into the
      * listener.
      */
     constructor(
-        eventTime: p3.a_2?,
-        loadEventInfo: Q3.t_2?,
-        mediaLoadData: Q3.y_2?,
+        eventTime: AnalyticsListener.EventTime?,
+        loadEventInfo: LoadEventInfo?,
+        mediaLoadData: MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean,
     ) : this(mediaLoadData, 24)
@@ -883,5 +923,5 @@ class ChannelCallback(
     /**
      * eventTime is discarded; only target and kind are kept.
      */
-    constructor(eventTime: p3.a_2?, target: Any?, kind: Int) : this(target, kind)
+    constructor(eventTime: AnalyticsListener.EventTime?, target: Any?, kind: Int) : this(target, kind)
 }

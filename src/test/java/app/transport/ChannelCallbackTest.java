@@ -6,11 +6,37 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputContentInfo;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
+import androidx.media3.extractor.FlacStreamMetadata;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.MultiFactorResolver;
 import com.google.firebase.auth.MultiFactorSession;
 import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.firebase.storage.StorageRegistrar;
 import com.sun.net.httpserver.HttpServer;
 import io.flutter.plugins.firebase.auth.FlutterFirebaseMultiFactor;
@@ -36,9 +62,9 @@ public class ChannelCallbackTest {
 
     @Test
     public void seekIndexIsClamped() {
-        ChannelCallback cc = new ChannelCallback(new i1.u_2(1000, 2000), 0);
-        assertEquals(1500, cc.a(1_500_000L));
-        assertEquals(1999, cc.a(2_500_000L));
+        ChannelCallback cc = new ChannelCallback(new FlacStreamMetadata(1000, 2000), 0);
+        assertEquals(1500, cc.timeUsToTargetTime(1_500_000L));
+        assertEquals(1999, cc.timeUsToTargetTime(2_500_000L));
     }
 
     @Test
@@ -61,32 +87,32 @@ public class ChannelCallbackTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        ChannelCallback cc = new ChannelCallback(new b3.c_2(5000, new z6.a_2(new z6.c_2(Map.of(), Map.of(), null, false))), 0);
+        ChannelCallback cc = new ChannelCallback(new CctTransportBackend(5000, new DataEncoder(new JsonDataEncoderBuilder(Map.of(), Map.of(), null, false))), 0);
         try {
-            Q3.Q_2 ok = cc.send(new b3.b_2(new URL(base + "/log"), Map.of("k", "v"), "key"));
-            assertEquals(200, ok.a);
-            assertEquals(42, ok.c);
+            CctTransportBackend.HttpResponse ok = cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/log"), Map.of("k", "v"), "key"));
+            assertEquals(200, ok.code);
+            assertEquals(42, ok.nextRequestMillis);
             assertEquals("{\"k\":\"v\"}key", got.get(0));
-            Q3.Q_2 moved = cc.send(new b3.b_2(new URL(base + "/moved"), List.of(1), null));
-            assertEquals(302, moved.a);
-            assertEquals("http://127.0.0.1/next", moved.b.toString());
-            assertEquals(400, cc.send(new b3.b_2(new URL(base + "/log"), new Object(), null)).a);
+            CctTransportBackend.HttpResponse moved = cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/moved"), List.of(1), null));
+            assertEquals(302, moved.code);
+            assertEquals("http://127.0.0.1/next", moved.redirectUrl.toString());
+            assertEquals(400, cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/log"), new Object(), null)).code);
         } finally {
             server.stop(0);
         }
-        assertEquals(500, cc.send(new b3.b_2(new URL(base + "/log"), "x", null)).a);
+        assertEquals(500, cc.send(new CctTransportBackend.HttpRequest(new URL(base + "/log"), "x", null)).code);
     }
 
     @Test
     public void oneTrackInfoPerTrack() {
-        d1.j_2 params = new d1.j_2();
-        List<Object> infos = new ChannelCallback(params, 0).c(3, new D0.Z_2(2), new int[] {4, 7});
+        DefaultTrackSelector.Parameters params = new DefaultTrackSelector.Parameters();
+        List<Object> infos = new ChannelCallback(params, 0).create(3, new TrackGroup(2), new int[] {4, 7});
         assertEquals(2, infos.size());
-        d1.g second = (d1.g) infos.get(1);
-        assertEquals(3, second.a);
-        assertEquals(1, second.c);
-        assertEquals(7, second.e);
-        assertSame(params, second.d);
+        DefaultTrackSelector.ImageTrackInfo second = (DefaultTrackSelector.ImageTrackInfo) infos.get(1);
+        assertEquals(3, second.rendererIndex);
+        assertEquals(1, second.trackIndex);
+        assertEquals(7, second.formatSupport);
+        assertSame(params, second.parameters);
     }
 
     @Test
@@ -108,23 +134,23 @@ public class ChannelCallbackTest {
     @Test
     public void eventStoreJobs() {
         long[] now = {1_000_000};
-        k3.h_2 store = new k3.h_2(() -> now[0], new k3.h_2.Config(600_000));
+        SQLiteEventStore store = new SQLiteEventStore(() -> now[0], new SQLiteEventStore.Config(600_000));
         for (Object[] row : new Object[][] {{"b1", "t1", 100}, {"b1", "t1", 200}, {"b2", "t2", 900_000}})
-            store.a().execSQL("INSERT INTO events VALUES (?, ?, ?)", row);
-        assertEquals(2, new ChannelCallback(store, 12).e());
-        g3.a_2 metrics = (g3.a_2) new ChannelCallback(store, 11).e();
-        assertEquals(List.of(Map.entry("t1", Map.of(g3.c_2.MESSAGE_TOO_OLD, 2L))), metrics.b);
+            store.getDb().execSQL("INSERT INTO events VALUES (?, ?, ?)", row);
+        assertEquals(2, new ChannelCallback(store, 12).execute());
+        ClientMetrics metrics = (ClientMetrics) new ChannelCallback(store, 11).execute();
+        assertEquals(List.of(Map.entry("t1", Map.of(LogEventDropped.Reason.MESSAGE_TOO_OLD, 2L))), metrics.logSourceMetrics);
         now[0] = 2_000_000;
-        new ChannelCallback(new j3.i_2(store), 13).e();
+        new ChannelCallback(new Uploader(store), 13).execute();
         assertEquals(0, count(store, "SELECT COUNT(*) FROM log_event_dropped"));
         assertEquals(2_000_000, count(store, "SELECT last_metrics_upload_ms FROM global_log_event_state"));
         List<String> scheduled = new ArrayList<>();
-        new ChannelCallback(new j3.j_2(store, (ctx, attempt, force) -> scheduled.add(ctx.a + attempt + force)), 1).e();
+        new ChannelCallback(new WorkInitializer(store, (ctx, attempt, force) -> scheduled.add(ctx.backendName + attempt + force)), 1).execute();
         assertEquals(List.of("b21false"), scheduled);
     }
 
-    private static long count(k3.h_2 store, String sql) {
-        return android.database.DatabaseUtils.longForQuery(store.a(), sql, null);
+    private static long count(SQLiteEventStore store, String sql) {
+        return android.database.DatabaseUtils.longForQuery(store.getDb(), sql, null);
     }
 
     @Test
@@ -139,56 +165,56 @@ public class ChannelCallbackTest {
     public void commitContentHandsPayloadToView() {
         Uri content = Uri.parse("content://app/img"), link = Uri.parse("https://x/y");
         InputContentInfo info = new InputContentInfo(content, new ClipDescription("img", new String[] {"image/png"}), link);
-        List<U.e_2> got = new ArrayList<>();
-        p.p_2 view = new p.p_2(RuntimeEnvironment.getApplication(), payload -> got.add(payload) ? null : payload);
-        assertTrue(new ChannelCallback(view, 0).commitContent(new S0.b_2(new Z.g(info)), 1, null));
-        U.e_2 payload = got.get(0);
-        assertEquals(content, payload.a.getItemAt(0).getUri());
-        assertEquals(2, payload.b);
-        assertEquals(link, payload.c);
-        assertSame(info, payload.d.getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+        List<ContentInfoCompat> got = new ArrayList<>();
+        AppCompatEditText view = new AppCompatEditText(RuntimeEnvironment.getApplication(), payload -> got.add(payload) ? null : payload);
+        assertTrue(new ChannelCallback(view, 0).commitContent(new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoCompatApi25Impl(info)), 1, null));
+        ContentInfoCompat payload = got.get(0);
+        assertEquals(content, payload.clip.getItemAt(0).getUri());
+        assertEquals(2, payload.source);
+        assertEquals(link, payload.linkUri);
+        assertSame(info, payload.extras.getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
     }
 
     @Test
     public void refreshRateSetsVsync() {
-        g1.r_2 helper = new g1.r_2();
+        VideoFrameReleaseHelper helper = new VideoFrameReleaseHelper();
         ChannelCallback cc = new ChannelCallback(helper, 0);
         cc.updateRefreshRate(ShadowDisplay.getDefaultDisplay());
-        assertEquals(16_666_666L, helper.i);
-        assertEquals(13_333_332L, helper.j);
+        assertEquals(16_666_666L, helper.vsyncDurationNs);
+        assertEquals(13_333_332L, helper.vsyncOffsetNs);
         cc.updateRefreshRate(null);
-        assertEquals(Long.MIN_VALUE + 1, helper.i);
-        assertEquals(Long.MIN_VALUE + 1, helper.j);
+        assertEquals(Long.MIN_VALUE + 1, helper.vsyncDurationNs);
+        assertEquals(Long.MIN_VALUE + 1, helper.vsyncOffsetNs);
     }
 
     @Test
     public void listenerEventsByKind() {
         List<Object> seen = new ArrayList<>();
-        app.tasks.h0 listener = new app.tasks.h0() {
-            public void F(o3.Q_2 m) { seen.add(m); }
-            public void A(q3.d_2 c) { seen.add(c); }
-            public void y(X3.c_2 m) { seen.add(m); }
-            public void u(G3.c_2 v) { seen.add(v); }
-            public void z(o3.i_2 d) { seen.add(d); }
+        Player.Listener listener = new Player.Listener() {
+            public void onMediaMetadataChanged(MediaMetadata m) { seen.add(m); }
+            public void onCues(CueGroup c) { seen.add(c); }
+            public void onMetadata(Metadata m) { seen.add(m); }
+            public void onVideoSizeChanged(VideoSize v) { seen.add(v); }
+            public void onDeviceInfoChanged(DeviceInfo d) { seen.add(d); }
         };
-        o3.s_2 holder = new o3.s_2(new o3.s_2.Player());
-        holder.a.p0 = new o3.Q_2();
-        Object[] targets = {new o3.Q_2(), new q3.d_2(), new X3.c_2(), holder, new G3.c_2(), new o3.i_2()};
+        ExoPlayerImpl.ComponentListener holder = new ExoPlayerImpl.ComponentListener(new ExoPlayerImpl());
+        holder.player.mediaMetadata = new MediaMetadata();
+        Object[] targets = {new MediaMetadata(), new CueGroup(), new Metadata(), holder, new VideoSize(), new DeviceInfo()};
         for (int i = 0; i < targets.length; i++) new ChannelCallback(targets[i], 18 + i).invoke(listener);
-        assertEquals(List.of(targets[0], targets[1], targets[2], holder.a.p0, targets[4], targets[5]), seen);
-        p3.g stats = new p3.g();
-        app.tasks.d0_2 error = new app.tasks.d0_2("x");
-        new ChannelCallback(new Q3.y_2(3), 24).invoke(stats);
+        assertEquals(List.of(targets[0], targets[1], targets[2], holder.player.mediaMetadata, targets[4], targets[5]), seen);
+        MediaMetricsListener stats = new MediaMetricsListener();
+        PlaybackException error = new PlaybackException("x");
+        new ChannelCallback(new MediaLoadData(3), 24).invoke(stats);
         new ChannelCallback(error, 25).invoke(stats);
-        K0.e_2 counters = new K0.e_2();
-        counters.h = 2;
-        counters.f = 5;
+        DecoderCounters counters = new DecoderCounters();
+        counters.droppedBufferCount = 2;
+        counters.renderedOutputBufferCount = 5;
         new ChannelCallback(counters, 0).invoke(stats);
         new ChannelCallback(counters, 0).invoke(stats);
-        assertEquals(3, stats.v);
-        assertSame(error, stats.n);
-        assertEquals(4, stats.x);
-        assertEquals(10, stats.y);
+        assertEquals(3, stats.ioErrorType);
+        assertSame(error, stats.pendingPlayerError);
+        assertEquals(4, stats.droppedFrames);
+        assertEquals(10, stats.playedFrames);
     }
 
     @Test

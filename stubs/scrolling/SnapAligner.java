@@ -8,5 +8,5 @@ public abstract class SnapAligner {
     public RecyclerView recyclerView;
 
     /** {dx, dy} that bring the view to its snap position. */
-    public abstract int[] distanceToSnap(LayoutManagerBase layoutManager, View view);
+    public abstract int[] distanceToSnap(RecyclerView.LayoutManager layoutManager, View view);
 }

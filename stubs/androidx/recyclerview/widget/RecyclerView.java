@@ -3,20 +3,19 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import scrolling.LayoutManagerBase;
 
 public class RecyclerView extends ViewGroup {
-    private LayoutManagerBase layoutManager;
+    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         super(context);
     }
 
-    public LayoutManagerBase getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
-    public void setLayoutManager(LayoutManagerBase layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         layoutManager.recyclerView = this;
     }
@@ -26,5 +25,28 @@ public class RecyclerView extends ViewGroup {
         if (layoutManager == null) return;
         layoutManager.width = r - l;
         layoutManager.height = b - t;
+    }
+
+    /** The size and padding of its RecyclerView. */
+    public abstract static class LayoutManager {
+        public RecyclerView recyclerView;
+        public int width;
+        public int height;
+
+        public int C() {
+            return recyclerView.getPaddingLeft();
+        }
+
+        public int E() {
+            return recyclerView.getPaddingTop();
+        }
+
+        public int rightInset() {
+            return recyclerView.getPaddingRight();
+        }
+
+        public int bottomInset() {
+            return recyclerView.getPaddingBottom();
+        }
     }
 }

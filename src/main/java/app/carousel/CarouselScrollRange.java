@@ -1,6 +1,6 @@
 package app.carousel;
 
-import scrolling.LayoutManagerBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -58,7 +58,7 @@ public final class CarouselScrollRange extends common.EdgeHelper {
         switch (kind) {
             case 0:
             {
-                LayoutManagerBase lm = this.layoutManager;
+                RecyclerView.LayoutManager lm = this.layoutManager;
                 // With width 1080 and rightInset 24, the right edge is 1056.
                 return lm.width - lm.rightInset();
             }
@@ -97,7 +97,7 @@ public final class CarouselScrollRange extends common.EdgeHelper {
                 return this.layoutManager.height;
             default:
             {
-                LayoutManagerBase lm = this.layoutManager;
+                RecyclerView.LayoutManager lm = this.layoutManager;
                 return lm.height - lm.bottomInset();
             }
         }

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import scrolling.LayoutManagerBase;
 import scrolling.ScrollAction;
 import scrolling.SnapAligner;
 
@@ -29,7 +28,7 @@ public class CarouselSmoothScrollerTest {
         int[] distance = {30, -400};
         SnapAligner snap = new SnapAligner() {
             @Override
-            public int[] distanceToSnap(LayoutManagerBase lm, View view) { return distance; }
+            public int[] distanceToSnap(RecyclerView.LayoutManager lm, View view) { return distance; }
         };
         snap.recyclerView = new RecyclerView(context);
         CarouselSmoothScroller s = new CarouselSmoothScroller(snap, context, 1);

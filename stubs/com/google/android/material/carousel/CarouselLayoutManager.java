@@ -2,11 +2,11 @@
 package com.google.android.material.carousel;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.carousel.CarouselScrollRange;
 import common.EdgeHelper;
-import scrolling.LayoutManagerBase;
 
-public class CarouselLayoutManager extends LayoutManagerBase {
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public final int orientation;
     public final EdgeHelper p;
     public int refreshes;

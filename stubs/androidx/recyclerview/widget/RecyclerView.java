@@ -1,7 +1,8 @@
-// Stand-in for androidx RecyclerView: holds its layout manager and gives it the laid-out size.
+// Stand-in for androidx RecyclerView: holds its layout manager and gives it the laid-out size; with its LayoutManager and ItemDecoration.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
@@ -47,6 +48,12 @@ public class RecyclerView extends ViewGroup {
 
         public int bottomInset() {
             return recyclerView.getPaddingBottom();
+        }
+    }
+
+    /** Draws over the RecyclerView. */
+    public abstract static class ItemDecoration {
+        public void drawDecoration(Canvas c, RecyclerView parent) {
         }
     }
 }

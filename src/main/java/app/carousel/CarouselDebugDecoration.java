@@ -1,7 +1,5 @@
 package app.carousel;
 
-import scrolling.ItemDecorationBase;
-
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -19,7 +17,7 @@ import java.util.List;
  * A custom decoration to draw debugging lines on a RecyclerView that uses
  * a CarouselLayoutManager.
  */
-public final class CarouselDebugDecoration extends ItemDecorationBase {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     /**
      * Paint used to draw the debugging lines.
      */

@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class SmoothScrollerBase {
     private final Context context;
@@ -39,7 +40,7 @@ public class SmoothScrollerBase {
         return null;
     }
 
-    public void onTargetViewFound(View view, ScrollAction action) {
+    public void onTargetViewFound(View view, RecyclerView.SmoothScroller.Action action) {
         int dx = primaryOffsetToShow(view, 0);
         int dy = secondaryOffsetToShow(view, 0);
         int time = (int) Math.ceil(timeForScrolling((int) Math.sqrt(dx * dx + dy * dy)) / 0.3356);

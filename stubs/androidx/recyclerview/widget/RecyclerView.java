@@ -1,9 +1,10 @@
-// Stand-in for androidx RecyclerView: holds its layout manager and gives it the laid-out size; with its LayoutManager and ItemDecoration.
+// Stand-in for androidx RecyclerView: holds its layout manager and gives it the laid-out size; with its LayoutManager, ItemDecoration and SmoothScroller.Action.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.ViewGroup;
+import android.view.animation.Interpolator;
 
 public class RecyclerView extends ViewGroup {
     private LayoutManager layoutManager;
@@ -54,6 +55,18 @@ public class RecyclerView extends ViewGroup {
     /** Draws over the RecyclerView. */
     public abstract static class ItemDecoration {
         public void drawDecoration(Canvas c, RecyclerView parent) {
+        }
+    }
+
+    /** Scrolls the RecyclerView to a target position. */
+    public abstract static class SmoothScroller {
+        /** The scroll to run next. */
+        public static class Action {
+            public int dx;
+            public int dy;
+            public int duration;
+            public Interpolator interpolator;
+            public boolean updated;
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.carousel;
 
-import scrolling.ScrollAction;
 import scrolling.SmoothScrollerBase;
 import scrolling.SnapAligner;
 
@@ -9,6 +8,8 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -71,7 +72,7 @@ public final class CarouselSmoothScroller extends SmoothScrollerBase {
 
     // ---- Snap logic (mode=1) ----
     @Override
-    public void onTargetViewFound(View targetView, ScrollAction action) {
+    public void onTargetViewFound(View targetView, RecyclerView.SmoothScroller.Action action) {
         switch (mode) {
             case 1: {
                 SnapAligner outer = (SnapAligner) owner;

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import scrolling.ScrollAction;
 import scrolling.SnapAligner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +31,7 @@ public class CarouselSmoothScrollerTest {
         };
         snap.recyclerView = new RecyclerView(context);
         CarouselSmoothScroller s = new CarouselSmoothScroller(snap, context, 1);
-        ScrollAction a = new ScrollAction();
+        RecyclerView.SmoothScroller.Action a = new RecyclerView.SmoothScroller.Action();
         s.onTargetViewFound(v, a);
         // 160 dpi: 400 px * 0.625 capped at 100; ceil(100 / 0.3356) = 298.
         assertEquals(List.of(30, -400, 298), List.of(a.dx, a.dy, a.duration));

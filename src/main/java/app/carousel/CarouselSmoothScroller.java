@@ -1,6 +1,5 @@
 package app.carousel;
 
-import scrolling.SmoothScrollerBase;
 import scrolling.SnapAligner;
 
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -17,7 +17,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
  * Mode 0 serves a CarouselLayoutManager and mode 1 a SnapAligner. Each branch casts owner, so
  * owner must match the mode. Any other mode uses the base behaviour in every method.
  */
-public final class CarouselSmoothScroller extends SmoothScrollerBase {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final int mode; // 0: owner is a CarouselLayoutManager, 1: owner is a SnapAligner
     public final Object owner;
 

@@ -1,19 +1,18 @@
-// Stand-in for RecyclerView's LinearSmoothScroller: offsets to show a view, and scroll time from its speed.
-package scrolling;
+// Stand-in for androidx LinearSmoothScroller: offsets to show a view, and scroll time from its speed.
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
-import androidx.recyclerview.widget.RecyclerView;
 
-public class SmoothScrollerBase {
+public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     private final Context context;
     public final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     private float speed;
 
-    public SmoothScrollerBase(Context context) {
+    public LinearSmoothScroller(Context context) {
         this.context = context;
     }
 

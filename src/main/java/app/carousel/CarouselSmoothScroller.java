@@ -1,7 +1,5 @@
 package app.carousel;
 
-import scrolling.SnapAligner;
-
 import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
@@ -10,15 +8,16 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * Mode 0 serves a CarouselLayoutManager and mode 1 a SnapAligner. Each branch casts owner, so
+ * Mode 0 serves a CarouselLayoutManager and mode 1 a SnapHelper. Each branch casts owner, so
  * owner must match the mode. Any other mode uses the base behaviour in every method.
  */
 public final class CarouselSmoothScroller extends LinearSmoothScroller {
-    public final int mode; // 0: owner is a CarouselLayoutManager, 1: owner is a SnapAligner
+    public final int mode; // 0: owner is a CarouselLayoutManager, 1: owner is a SnapHelper
     public final Object owner;
 
     public CarouselSmoothScroller(Object owner, Context context, int mode) {
@@ -75,7 +74,7 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public void onTargetViewFound(View targetView, RecyclerView.SmoothScroller.Action action) {
         switch (mode) {
             case 1: {
-                SnapAligner outer = (SnapAligner) owner;
+                SnapHelper outer = (SnapHelper) owner;
                 int[] snapDistances = outer.distanceToSnap(outer.recyclerView.getLayoutManager(),targetView);
                 int dx = snapDistances[0];
                 int dy = snapDistances[1];

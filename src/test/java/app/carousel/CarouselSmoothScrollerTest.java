@@ -6,13 +6,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import scrolling.SnapAligner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarouselSmoothScrollerTest {
@@ -25,7 +25,7 @@ public class CarouselSmoothScrollerTest {
         assertEquals(List.of(0, 0), List.of(c.primaryOffsetToShow(v, 0), c.secondaryOffsetToShow(v, 0)));
         assertNull(c.scrollVectorFor(3));
         int[] distance = {30, -400};
-        SnapAligner snap = new SnapAligner() {
+        SnapHelper snap = new SnapHelper() {
             @Override
             public int[] distanceToSnap(RecyclerView.LayoutManager lm, View view) { return distance; }
         };

@@ -1,10 +1,9 @@
-// Stand-in for RecyclerView's SnapHelper: its RecyclerView and the distance to snap a view.
-package scrolling;
+// Stand-in for androidx SnapHelper: its RecyclerView and the distance to snap a view.
+package androidx.recyclerview.widget;
 
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SnapAligner {
+public abstract class SnapHelper {
     public RecyclerView recyclerView;
 
     /** {dx, dy} that bring the view to its snap position. */

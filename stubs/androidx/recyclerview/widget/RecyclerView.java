@@ -35,19 +35,19 @@ public class RecyclerView extends ViewGroup {
         public int width;
         public int height;
 
-        public int C() {
+        public int getPaddingLeft() {
             return recyclerView.getPaddingLeft();
         }
 
-        public int E() {
+        public int getPaddingTop() {
             return recyclerView.getPaddingTop();
         }
 
-        public int rightInset() {
+        public int getPaddingRight() {
             return recyclerView.getPaddingRight();
         }
 
-        public int bottomInset() {
+        public int getPaddingBottom() {
             return recyclerView.getPaddingBottom();
         }
     }

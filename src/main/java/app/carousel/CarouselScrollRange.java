@@ -37,14 +37,15 @@ public final class CarouselScrollRange extends common.EdgeHelper {
      */
     @Override
     public final int topEdge() {
-        // Kind 0 has its top at 0, its bottom at the full height, its left at C() and its right at
-        // width minus rightInset. Every other kind has its top at E(), its bottom at height minus
-        // bottomInset, its left at 0 and its right at the full width.
+        // Kind 0 has its top at 0, its bottom at the full height, its left at getPaddingLeft() and
+        // its right at width minus getPaddingRight(). Every other kind has its top at
+        // getPaddingTop(), its bottom at height minus getPaddingBottom(), its left at 0 and its
+        // right at the full width.
         switch (kind) {
             case 0:
                 return 0;
             default:
-                return layoutManager.E();
+                return layoutManager.getPaddingTop();
         }
     }
 
@@ -59,8 +60,8 @@ public final class CarouselScrollRange extends common.EdgeHelper {
             case 0:
             {
                 RecyclerView.LayoutManager lm = this.layoutManager;
-                // With width 1080 and rightInset 24, the right edge is 1056.
-                return lm.width - lm.rightInset();
+                // With width 1080 and a right padding of 24, the right edge is 1056.
+                return lm.width - lm.getPaddingRight();
             }
             default:
                 return this.layoutManager.width;
@@ -98,7 +99,7 @@ public final class CarouselScrollRange extends common.EdgeHelper {
             default:
             {
                 RecyclerView.LayoutManager lm = this.layoutManager;
-                return lm.height - lm.bottomInset();
+                return lm.height - lm.getPaddingBottom();
             }
         }
     }
@@ -112,7 +113,7 @@ public final class CarouselScrollRange extends common.EdgeHelper {
     public final int leftEdge() {
         switch (kind) {
             case 0:
-                return layoutManager.C();
+                return layoutManager.getPaddingLeft();
             default:
                 return 0;
         }

@@ -54,7 +54,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Draws over the RecyclerView. */
     public abstract static class ItemDecoration {
-        public void drawDecoration(Canvas c, RecyclerView parent) {
+        public void onDrawOver(Canvas c, RecyclerView parent) {
         }
     }
 

@@ -43,7 +43,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
      * @param parent The RecyclerView that is currently being drawn.
      */
     @Override
-    public final void drawDecoration(Canvas c, RecyclerView parent) {
+    public final void onDrawOver(Canvas c, RecyclerView parent) {
         // The stroke width is reset from the dimension resource on every draw, replacing the 5 set
         // in the constructor.
         paint.setStrokeWidth(parent.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));

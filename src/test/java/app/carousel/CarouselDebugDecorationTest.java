@@ -16,7 +16,7 @@ public class CarouselDebugDecorationTest {
     public void strokeWidthComesFromTheDimen() {
         RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
         CarouselDebugDecoration d = new CarouselDebugDecoration();
-        d.drawDecoration(new Canvas(), rv);
+        d.onDrawOver(new Canvas(), rv);
         assertEquals(rv.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width), d.paint.getStrokeWidth(), 0f);
     }
 }

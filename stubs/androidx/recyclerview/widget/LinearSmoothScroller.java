@@ -24,25 +24,25 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
         return Math.min(boxEnd - end, 0);
     }
 
-    public int primaryOffsetToShow(View view, int snapPreference) {
+    public int calculateDxToMakeVisible(View view, int snapPreference) {
         View parent = (View) view.getParent();
         return fit(view.getLeft(), view.getRight(), parent.getPaddingLeft(), parent.getWidth() - parent.getPaddingRight(), snapPreference);
     }
 
-    public int secondaryOffsetToShow(View view, int snapPreference) {
+    public int calculateDyToMakeVisible(View view, int snapPreference) {
         View parent = (View) view.getParent();
         return fit(view.getTop(), view.getBottom(), parent.getPaddingTop(), parent.getHeight() - parent.getPaddingBottom(), snapPreference);
     }
 
     /** No layout manager gives a vector here. */
-    public PointF scrollVectorFor(int targetPosition) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
         return null;
     }
 
-    public void onTargetViewFound(View view, RecyclerView.SmoothScroller.Action action) {
-        int dx = primaryOffsetToShow(view, 0);
-        int dy = secondaryOffsetToShow(view, 0);
-        int time = (int) Math.ceil(timeForScrolling((int) Math.sqrt(dx * dx + dy * dy)) / 0.3356);
+    public void onTargetFound(View view, RecyclerView.SmoothScroller.Action action) {
+        int dx = calculateDxToMakeVisible(view, 0);
+        int dy = calculateDyToMakeVisible(view, 0);
+        int time = (int) Math.ceil(calculateTimeForScrolling((int) Math.sqrt(dx * dx + dy * dy)) / 0.3356);
         if (time <= 0) return;
         action.dx = -dx;
         action.dy = -dy;
@@ -51,12 +51,12 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
         action.updated = true;
     }
 
-    public float speedPerPixel(DisplayMetrics displayMetrics) {
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         return 25f / displayMetrics.densityDpi;
     }
 
-    public int timeForScrolling(int dx) {
-        if (speed == 0f) speed = speedPerPixel(context.getResources().getDisplayMetrics());
+    public int calculateTimeForScrolling(int dx) {
+        if (speed == 0f) speed = calculateSpeedPerPixel(context.getResources().getDisplayMetrics());
         return (int) Math.ceil(Math.abs(dx) * speed);
     }
 }

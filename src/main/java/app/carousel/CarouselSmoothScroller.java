@@ -29,7 +29,7 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
 
     // ---- Carousel logic (mode=0) ----
     @Override
-    public int primaryOffsetToShow(View view, int snapPreference) {
+    public int calculateDxToMakeVisible(View view, int snapPreference) {
         switch (mode) {
             // In mode 0 both offsets are 0 and no scroll vector is returned. getClass() only
             // forces a NullPointerException for a null owner.
@@ -39,12 +39,12 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 return 0;
             }
             default:
-                return super.primaryOffsetToShow(view, snapPreference);
+                return super.calculateDxToMakeVisible(view, snapPreference);
         }
     }
 
     @Override
-    public int secondaryOffsetToShow(View view, int snapPreference) {
+    public int calculateDyToMakeVisible(View view, int snapPreference) {
         switch (mode) {
             case 0: {
                 CarouselLayoutManager ams = (CarouselLayoutManager) owner;
@@ -52,12 +52,12 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 return 0;
             }
             default:
-                return super.secondaryOffsetToShow(view, snapPreference);
+                return super.calculateDyToMakeVisible(view, snapPreference);
         }
     }
 
     @Override
-    public PointF scrollVectorFor(int targetPosition) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
         switch (mode) {
             case 0: {
                 CarouselLayoutManager ams = (CarouselLayoutManager) owner;
@@ -65,23 +65,23 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 return null;
             }
             default:
-                return super.scrollVectorFor(targetPosition);
+                return super.computeScrollVectorForPosition(targetPosition);
         }
     }
 
     // ---- Snap logic (mode=1) ----
     @Override
-    public void onTargetViewFound(View targetView, RecyclerView.SmoothScroller.Action action) {
+    public void onTargetFound(View targetView, RecyclerView.SmoothScroller.Action action) {
         switch (mode) {
             case 1: {
                 SnapHelper outer = (SnapHelper) owner;
                 int[] snapDistances = outer.distanceToSnap(outer.recyclerView.getLayoutManager(),targetView);
                 int dx = snapDistances[0];
                 int dy = snapDistances[1];
-                // The time is divided by 0.3356 and rounded up. In mode 1 timeForScrolling is
-                // capped at 100, so the longest snap takes ceil(100 / 0.3356) = 298. A time of 0
-                // leaves the action unchanged.
-                int time = (int) Math.ceil(timeForScrolling((int) Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
+                // The time is divided by 0.3356 and rounded up. In mode 1
+                // calculateTimeForScrolling is capped at 100, so the longest snap takes
+                // ceil(100 / 0.3356) = 298. A time of 0 leaves the action unchanged.
+                int time = (int) Math.ceil(calculateTimeForScrolling((int) Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
                 if (time > 0) {
                     DecelerateInterpolator interpolator = decelerateInterpolator;
                     action.dx = dx;
@@ -93,34 +93,34 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 break;
             }
             default: {
-                super.onTargetViewFound(targetView, action);
+                super.onTargetFound(targetView, action);
                 break;
             }
         }
     }
     // ---- Speed and timing overrides ----
     @Override
-    public float speedPerPixel(DisplayMetrics displayMetrics) {
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (mode){
-            case 0: return super.speedPerPixel(displayMetrics);
+            case 0: return super.calculateSpeedPerPixel(displayMetrics);
             // Speed shrinks as density grows: at 160 dpi it is 0.625 per pixel, at 480 dpi about
             // 0.208.
             case 1: return 100f / displayMetrics.densityDpi;
-            default: return super.speedPerPixel(displayMetrics);
+            default: return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
     @Override
-    public int timeForScrolling(int dx) {
+    public int calculateTimeForScrolling(int dx) {
         int return_max = 0;
         switch (mode){
             case 0:
-                return_max = super.timeForScrolling(dx);
+                return_max = super.calculateTimeForScrolling(dx);
                 break;
             case 1:
-                return_max = Math.min(100,super.timeForScrolling(dx));
+                return_max = Math.min(100,super.calculateTimeForScrolling(dx));
                 break;
             default:
-                return_max = super.timeForScrolling(dx);
+                return_max = super.calculateTimeForScrolling(dx);
                 break;
         }
         return return_max;

@@ -22,8 +22,8 @@ public class CarouselSmoothScrollerTest {
     public void carouselModeHasNoOffsetsAndSnapModeSetsTheAction() {
         CarouselSmoothScroller c = new CarouselSmoothScroller(new CarouselLayoutManager(0), context, 0);
         View v = new View(context);
-        assertEquals(List.of(0, 0), List.of(c.primaryOffsetToShow(v, 0), c.secondaryOffsetToShow(v, 0)));
-        assertNull(c.scrollVectorFor(3));
+        assertEquals(List.of(0, 0), List.of(c.calculateDxToMakeVisible(v, 0), c.calculateDyToMakeVisible(v, 0)));
+        assertNull(c.computeScrollVectorForPosition(3));
         int[] distance = {30, -400};
         SnapHelper snap = new SnapHelper() {
             @Override
@@ -32,12 +32,12 @@ public class CarouselSmoothScrollerTest {
         snap.recyclerView = new RecyclerView(context);
         CarouselSmoothScroller s = new CarouselSmoothScroller(snap, context, 1);
         RecyclerView.SmoothScroller.Action a = new RecyclerView.SmoothScroller.Action();
-        s.onTargetViewFound(v, a);
+        s.onTargetFound(v, a);
         // 160 dpi: 400 px * 0.625 capped at 100; ceil(100 / 0.3356) = 298.
         assertEquals(List.of(30, -400, 298), List.of(a.dx, a.dy, a.duration));
         assertTrue(a.updated && a.interpolator instanceof DecelerateInterpolator);
         distance[1] = 16;
-        s.onTargetViewFound(v, a);
+        s.onTargetFound(v, a);
         // 30 px * 0.625 -> 19; ceil(19 / 0.3356) = 57.
         assertEquals(57, a.duration);
     }

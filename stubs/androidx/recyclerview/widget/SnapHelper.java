@@ -7,5 +7,5 @@ public abstract class SnapHelper {
     public RecyclerView recyclerView;
 
     /** {dx, dy} that bring the view to its snap position. */
-    public abstract int[] distanceToSnap(RecyclerView.LayoutManager layoutManager, View view);
+    public abstract int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view);
 }

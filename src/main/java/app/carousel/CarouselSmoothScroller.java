@@ -75,7 +75,7 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
         switch (mode) {
             case 1: {
                 SnapHelper outer = (SnapHelper) owner;
-                int[] snapDistances = outer.distanceToSnap(outer.recyclerView.getLayoutManager(),targetView);
+                int[] snapDistances = outer.calculateDistanceToFinalSnap(outer.recyclerView.getLayoutManager(),targetView);
                 int dx = snapDistances[0];
                 int dy = snapDistances[1];
                 // The time is divided by 0.3356 and rounded up. In mode 1

@@ -27,7 +27,7 @@ public class CarouselSmoothScrollerTest {
         int[] distance = {30, -400};
         SnapHelper snap = new SnapHelper() {
             @Override
-            public int[] distanceToSnap(RecyclerView.LayoutManager lm, View view) { return distance; }
+            public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager lm, View view) { return distance; }
         };
         snap.recyclerView = new RecyclerView(context);
         CarouselSmoothScroller s = new CarouselSmoothScroller(snap, context, 1);

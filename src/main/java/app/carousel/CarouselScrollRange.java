@@ -3,12 +3,13 @@ package app.carousel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.carousel.CarouselOrientationHelper;
 
 /**
  * Reports the edges of a CarouselLayoutManager's area for one orientation.
  * Kind 1 uses orientation 0, any other kind uses orientation 1.
  */
-public final class CarouselScrollRange extends common.EdgeHelper {
+public final class CarouselScrollRange extends CarouselOrientationHelper {
     /**
      * The layout manager whose edges are reported.
      */

@@ -4,11 +4,10 @@ package com.google.android.material.carousel;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.carousel.CarouselScrollRange;
-import common.EdgeHelper;
 
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public final int orientation;
-    public final EdgeHelper p;
+    public final CarouselOrientationHelper p;
     public int refreshes;
 
     /** Orientation 0 is horizontal, 1 vertical. */

@@ -1,11 +1,11 @@
-// Stand-in for RecyclerView's OrientationHelper: the edges of a layout manager's area.
-package common;
+// Stand-in for Material's CarouselOrientationHelper: the edges of a carousel layout manager's area.
+package com.google.android.material.carousel;
 
-public abstract class EdgeHelper {
+public abstract class CarouselOrientationHelper {
     public final int orientation;
     public final int lastTotalSpace;
 
-    public EdgeHelper(int orientation, int lastTotalSpace) {
+    public CarouselOrientationHelper(int orientation, int lastTotalSpace) {
         this.orientation = orientation;
         this.lastTotalSpace = lastTotalSpace;
     }

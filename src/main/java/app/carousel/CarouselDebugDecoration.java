@@ -72,16 +72,16 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                 // Draw a vertical line on the canvas.
                 c.drawLine(
                         0, // startX
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.topEdge(), // startY
+                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentTop(), // startY
                         0, // stopX
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.bottomEdge(), // stopY
+                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentBottom(), // stopY
                         paint);
             } else {
                 // Draw a horizontal line on the canvas.
                 c.drawLine(
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.leftEdge(), // startX
+                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentLeft(), // startX
                         0, // startY
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.rightEdge(), // stopX
+                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentRight(), // stopX
                         0, // stopY
                         paint);
             }

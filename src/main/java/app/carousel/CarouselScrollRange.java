@@ -37,7 +37,7 @@ public final class CarouselScrollRange extends CarouselOrientationHelper {
      * @return The top edge.
      */
     @Override
-    public final int topEdge() {
+    public final int getParentTop() {
         // Kind 0 has its top at 0, its bottom at the full height, its left at getPaddingLeft() and
         // its right at width minus getPaddingRight(). Every other kind has its top at
         // getPaddingTop(), its bottom at height minus getPaddingBottom(), its left at 0 and its
@@ -56,7 +56,7 @@ public final class CarouselScrollRange extends CarouselOrientationHelper {
      * @return The right edge.
      */
     @Override
-    public final int rightEdge() {
+    public final int getParentRight() {
         switch (kind) {
             case 0:
             {
@@ -75,7 +75,7 @@ public final class CarouselScrollRange extends CarouselOrientationHelper {
      * @return The start edge.
      */
     @Override
-    public final int startEdge() {
+    public final int getParentStart() {
         switch (kind) {
             case 0:
                 return 0;
@@ -93,7 +93,7 @@ public final class CarouselScrollRange extends CarouselOrientationHelper {
      * @return The bottom edge.
      */
     @Override
-        public final int bottomEdge() {
+        public final int getParentBottom() {
         switch (kind){
             case 0:
                 return this.layoutManager.height;
@@ -111,7 +111,7 @@ public final class CarouselScrollRange extends CarouselOrientationHelper {
      * @return The left edge.
      */
     @Override
-    public final int leftEdge() {
+    public final int getParentLeft() {
         switch (kind) {
             case 0:
                 return layoutManager.getPaddingLeft();

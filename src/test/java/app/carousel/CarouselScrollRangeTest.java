@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CarouselScrollRangeTest {
     private static int[] edges(CarouselScrollRange r) {
-        return new int[] {r.topEdge(), r.bottomEdge(), r.leftEdge(), r.rightEdge(), r.startEdge(), r.orientation};
+        return new int[] {r.getParentTop(), r.getParentBottom(), r.getParentLeft(), r.getParentRight(), r.getParentStart(), r.orientation};
     }
 
     @Test

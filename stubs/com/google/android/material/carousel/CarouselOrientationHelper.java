@@ -10,13 +10,13 @@ public abstract class CarouselOrientationHelper {
         this.lastTotalSpace = lastTotalSpace;
     }
 
-    public abstract int topEdge();
+    public abstract int getParentTop();
 
-    public abstract int bottomEdge();
+    public abstract int getParentBottom();
 
-    public abstract int leftEdge();
+    public abstract int getParentLeft();
 
-    public abstract int rightEdge();
+    public abstract int getParentRight();
 
-    public abstract int startEdge();
+    public abstract int getParentStart();
 }

@@ -65,23 +65,23 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             paint.setColor(Color.argb((int) blendedAlpha, (int) blendedRed, (int) blendedGreen,
                     (int) (Color.blue(Color.BLUE) * 0.0F + blue)));
 
-            // The cast requires the parent to use a CarouselLayoutManager. y0() picks the axis:
-            // true draws along x = 0 between p's top and bottom edges, false draws along y = 0
-            // between its left and right edges.
-            if (((CarouselLayoutManager) parent.getLayoutManager()).y0()) {
+            // The cast requires the parent to use a CarouselLayoutManager. isHorizontal() picks the
+            // axis: true draws along x = 0 between the orientation helper's top and bottom edges,
+            // false draws along y = 0 between its left and right edges.
+            if (((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal()) {
                 // Draw a vertical line on the canvas.
                 c.drawLine(
                         0, // startX
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentTop(), // startY
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentTop(), // startY
                         0, // stopX
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentBottom(), // stopY
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentBottom(), // stopY
                         paint);
             } else {
                 // Draw a horizontal line on the canvas.
                 c.drawLine(
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentLeft(), // startX
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentLeft(), // startX
                         0, // startY
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.getParentRight(), // stopX
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentRight(), // stopX
                         0, // stopY
                         paint);
             }

@@ -57,8 +57,8 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
         if (left == oldLeft && top == oldTop && right == oldRight && bottom == oldBottom) {
             return;
         }
-        // The refresh is posted, not run inline, so j0() runs after this layout callback returns;
-        // kind 0 of TaskRunnable makes that call.
+        // The refresh is posted, not run inline, so refreshKeylineState() runs after this layout
+        // callback returns; kind 0 of TaskRunnable makes that call.
         v.post(new TaskRunnable(lm,0));
     }
 }

@@ -81,9 +81,9 @@ public final class CarouselScrollRange extends CarouselOrientationHelper {
                 return 0;
             default:
                 CarouselLayoutManager lm = this.layoutManager;
-                // For any kind other than 0, the start is the full width when z0() is true, and 0
-                // otherwise.
-                return lm.z0() ? lm.width : 0;
+                // For any kind other than 0, the start is the full width when isLayoutRtl() is
+                // true, and 0 otherwise.
+                return lm.isLayoutRtl() ? lm.width : 0;
         }
     }
 

@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         try {
         switch (kind) {
-            case 0: { ((CarouselLayoutManager) target).j0(); break; }
+            case 0: { ((CarouselLayoutManager) target).refreshKeylineState(); break; }
             // Drains actions in order until the list is empty or runner.current is set. The head
             // is removed only after its action returns, so an action that throws stays queued. The
             // loop leaves by return, so this case never falls into the next.

@@ -404,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                       // posted is cleared on every run, before either branch.
                       settle.posted = false;
                       final SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;
-                      dragging.ViewDragger dragger = behavior.i;
+                      androidx.customview.widget.ViewDragHelper dragger = behavior.i;
                       // While the dragger still reports settling, settling continues toward
                       // targetState. Otherwise r(targetState) is applied only when h equals 2.
                       if (dragger != null && (boolean)dragger.keepSettling()) {

@@ -1,10 +1,10 @@
 // Stand-in for Material's SideSheetBehavior: its drag helper and state.
 package com.google.android.material.sidesheet;
 
-import dragging.ViewDragger;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
-    public ViewDragger i;
+    public ViewDragHelper i;
     /** The state; 2 is settling. */
     public int h;
 

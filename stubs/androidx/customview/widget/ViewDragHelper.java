@@ -1,13 +1,13 @@
 // Stand-in for androidx ViewDragHelper: advances its settle scroller.
-package dragging;
+package androidx.customview.widget;
 
 import android.content.Context;
 import android.widget.OverScroller;
 
-public class ViewDragger {
+public class ViewDragHelper {
     public final OverScroller scroller;
 
-    public ViewDragger(Context context) {
+    public ViewDragHelper(Context context) {
         scroller = new OverScroller(context);
     }
 

@@ -11,8 +11,8 @@ public class ViewDragHelper {
         scroller = new OverScroller(context);
     }
 
-    /** True while the settle scroll still moves. */
-    public boolean keepSettling() {
+    /** True while the settle scroll still moves; callbacks are not used here. */
+    public boolean continueSettling(boolean deferCallbacks) {
         return scroller.computeScrollOffset();
     }
 }

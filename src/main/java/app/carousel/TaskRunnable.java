@@ -407,7 +407,7 @@ public final class TaskRunnable implements Runnable {
                       androidx.customview.widget.ViewDragHelper dragger = behavior.i;
                       // While the dragger still reports settling, settling continues toward
                       // targetState. Otherwise r(targetState) is applied only when h equals 2.
-                      if (dragger != null && (boolean)dragger.keepSettling()) {
+                      if (dragger != null && (boolean)dragger.continueSettling(true)) {
                           settle.continueSettling(settle.targetState);
                       }
                       else if (behavior.h == 2) {

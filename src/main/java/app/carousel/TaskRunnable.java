@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                           slot.cancel();
                           ((Runnable)slot.first).run();
                       } break; }
-            case 19: { final sheets.SettleRunnable settle = (sheets.SettleRunnable) target;
+            case 19: { final SideSheetBehavior.StateSettlingTracker settle = (SideSheetBehavior.StateSettlingTracker) target;
                       // posted is cleared on every run, before either branch.
                       settle.posted = false;
                       final SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;

@@ -401,17 +401,19 @@ public final class TaskRunnable implements Runnable {
                           ((Runnable)slot.first).run();
                       } break; }
             case 19: { final SideSheetBehavior.StateSettlingTracker settle = (SideSheetBehavior.StateSettlingTracker) target;
-                      // posted is cleared on every run, before either branch.
-                      settle.posted = false;
+                      // isContinueSettlingRunnablePosted is cleared on every run, before either
+                      // branch.
+                      settle.isContinueSettlingRunnablePosted = false;
                       final SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;
-                      androidx.customview.widget.ViewDragHelper dragger = behavior.i;
+                      androidx.customview.widget.ViewDragHelper dragger = behavior.viewDragHelper;
                       // While the dragger still reports settling, settling continues toward
-                      // targetState. Otherwise r(targetState) is applied only when h equals 2.
+                      // targetState. Otherwise setStateInternal(targetState) is applied only when
+                      // state equals 2.
                       if (dragger != null && (boolean)dragger.continueSettling(true)) {
-                          settle.continueSettling(settle.targetState);
+                          settle.continueSettlingToState(settle.targetState);
                       }
-                      else if (behavior.h == 2) {
-                          behavior.r(settle.targetState);
+                      else if (behavior.state == 2) {
+                          behavior.setStateInternal(settle.targetState);
                       }
                       break;
                       }

@@ -6,19 +6,19 @@ import androidx.customview.widget.ViewDragHelper;
 import app.carousel.TaskRunnable;
 
 public class SideSheetBehavior {
-    public ViewDragHelper i;
+    public ViewDragHelper viewDragHelper;
     /** The state; 2 is settling. */
-    public int h;
+    public int state;
 
-    public void r(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     /** Posts the next settle step on the sheet view. */
     public static class StateSettlingTracker {
         public final Object behavior;
         private final View view;
-        public boolean posted;
+        public boolean isContinueSettlingRunnablePosted;
         public int targetState;
 
         public StateSettlingTracker(Object behavior, View view) {
@@ -26,11 +26,11 @@ public class SideSheetBehavior {
             this.view = view;
         }
 
-        public void continueSettling(int state) {
+        public void continueSettlingToState(int state) {
             targetState = state;
-            if (posted) return;
+            if (isContinueSettlingRunnablePosted) return;
             view.postOnAnimation(new TaskRunnable(this, 19));
-            posted = true;
+            isContinueSettlingRunnablePosted = true;
         }
     }
 }

@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable {
                 // been given that state.
                 toggle.popupShowing = showing; break; }
             case 22: { final TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.d.requestLayout(); break; }
+                textInputLayout.editText.requestLayout(); break; }
             case 23: { ((storeholders.LocalStoreHolder) target).start(); break; }
             case 24: { final latches.CountdownCompletion countdown = (latches.CountdownCompletion) target;
                 final Object lock = countdown.lock;

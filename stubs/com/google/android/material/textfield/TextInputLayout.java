@@ -2,11 +2,11 @@
 package com.google.android.material.textfield;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public View d;
+    public EditText editText;
 
     public TextInputLayout(Context context) {
         super(context);

@@ -1,14 +1,14 @@
-// Stand-in for Material's dropdown end icon: its text view and the expanded state it shows.
-package endicons;
+// Stand-in for Material's DropdownMenuEndIconDelegate (the dropdown end icon): its text view and the expanded state it shows.
+package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public class DropdownToggle {
+public class DropdownMenuEndIconDelegate {
     public final AutoCompleteTextView autoComplete;
     public boolean popupShowing;
     public boolean expanded;
 
-    public DropdownToggle(AutoCompleteTextView autoComplete) {
+    public DropdownMenuEndIconDelegate(AutoCompleteTextView autoComplete) {
         this.autoComplete = autoComplete;
     }
 

@@ -421,11 +421,11 @@ public final class TaskRunnable implements Runnable {
             case 20: { ((endicons.IconToggle) target).animateState(true); break; }
             case 21: { final DropdownMenuEndIconDelegate toggle = (DropdownMenuEndIconDelegate) target;
                 boolean showing;
-                showing = toggle.autoComplete.isPopupShowing();
-                toggle.setExpanded(showing);
-                // popupShowing records the popup state read when this runs, after setExpanded has
-                // been given that state.
-                toggle.popupShowing = showing; break; }
+                showing = toggle.autoCompleteTextView.isPopupShowing();
+                toggle.setEndIconChecked(showing);
+                // dropdownPopupDirty records the popup state read when this runs, after
+                // setEndIconChecked has been given that state.
+                toggle.dropdownPopupDirty = showing; break; }
             case 22: { final TextInputLayout textInputLayout = (TextInputLayout) target;
                 textInputLayout.editText.requestLayout(); break; }
             case 23: { ((storeholders.LocalStoreHolder) target).start(); break; }

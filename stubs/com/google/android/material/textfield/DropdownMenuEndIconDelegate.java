@@ -1,18 +1,18 @@
-// Stand-in for Material's DropdownMenuEndIconDelegate (the dropdown end icon): its text view and the expanded state it shows.
+// Stand-in for Material's DropdownMenuEndIconDelegate (the dropdown end icon): its text view and the checked state its icon shows.
 package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
 public class DropdownMenuEndIconDelegate {
-    public final AutoCompleteTextView autoComplete;
-    public boolean popupShowing;
-    public boolean expanded;
+    public final AutoCompleteTextView autoCompleteTextView;
+    public boolean dropdownPopupDirty;
+    public boolean isEndIconChecked;
 
-    public DropdownMenuEndIconDelegate(AutoCompleteTextView autoComplete) {
-        this.autoComplete = autoComplete;
+    public DropdownMenuEndIconDelegate(AutoCompleteTextView autoCompleteTextView) {
+        this.autoCompleteTextView = autoCompleteTextView;
     }
 
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    public void setEndIconChecked(boolean checked) {
+        this.isEndIconChecked = checked;
     }
 }

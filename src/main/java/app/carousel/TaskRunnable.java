@@ -53,6 +53,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -418,7 +419,7 @@ public final class TaskRunnable implements Runnable {
                       }
                       break;
                       }
-            case 20: { ((endicons.IconToggle) target).animateState(true); break; }
+            case 20: { ((ClearTextEndIconDelegate) target).animateIcon(true); break; }
             case 21: { final DropdownMenuEndIconDelegate toggle = (DropdownMenuEndIconDelegate) target;
                 boolean showing;
                 showing = toggle.autoCompleteTextView.isPopupShowing();

@@ -1,7 +1,7 @@
 package app.constraint;
 
-import analyzer.Grouping;
-import analyzer.WidgetGroup;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import enumnames.EnumNames;
 

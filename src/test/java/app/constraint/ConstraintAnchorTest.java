@@ -2,7 +2,7 @@ package app.constraint;
 
 import static org.junit.Assert.*;
 
-import analyzer.WidgetGroup;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 import java.util.*;
 import org.junit.Test;
 

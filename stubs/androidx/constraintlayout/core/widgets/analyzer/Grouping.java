@@ -1,5 +1,5 @@
 // Stand-in for ConstraintLayout's Grouping: gathers a widget and the widgets linked to it into one group.
-package analyzer;
+package androidx.constraintlayout.core.widgets.analyzer;
 
 import app.constraint.ConstraintAnchor;
 import app.constraint.ConstraintWidget;

@@ -1,5 +1,5 @@
 // Stand-in for ConstraintLayout's WidgetGroup: the widgets linked together in one orientation.
-package analyzer;
+package androidx.constraintlayout.core.widgets.analyzer;
 
 import app.constraint.ConstraintWidget;
 import java.util.LinkedHashSet;

@@ -7,7 +7,7 @@ import enumnames.EnumNames;
 
 import enums.EnumOrdinals;
 
-import solver.SolverVariable;
+import androidx.constraintlayout.core.SolverVariable;
 
 import java.util.ArrayList;
 import java.util.HashSet;

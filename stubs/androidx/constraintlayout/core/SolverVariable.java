@@ -1,5 +1,5 @@
 // Stand-in for ConstraintLayout's SolverVariable: one unknown of the layout solver.
-package solver;
+package androidx.constraintlayout.core;
 
 public class SolverVariable {
     public final int type;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import io.flutter.view.r_2;
+import com.google.android.gms.measurement.internal.MeasurementEvent;
 
 public final class MeasurementUtils {
 
@@ -20,7 +20,7 @@ public final class MeasurementUtils {
     }
 
     /** Drops names from the end of their sorted order until at most max remain. */
-    public void limitParams(r_2 event, int max) {
+    public void limitParams(MeasurementEvent event, int max) {
         Bundle params = (Bundle) event.e;
         for (String key : new TreeSet<>(params.keySet()).descendingSet()) {
             if (params.size() <= max) {

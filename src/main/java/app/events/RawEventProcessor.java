@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import base.AppComponent;
-import io.flutter.view.r_2;
+import com.google.android.gms.measurement.internal.MeasurementEvent;
 import model.EventRecord;
 
 /**
@@ -121,7 +121,7 @@ public final class RawEventProcessor implements Runnable {
 
                                         // Built from the proto's name and the parameters without
                                         // "_o", with the origin passed separately.
-                                        final r_2 event = new r_2(
+                                        final MeasurementEvent event = new MeasurementEvent(
                                                 name, origin, eventParams, eventProto.zzd());
 
                                         store.utils().copyDefaultParams((Bundle) event.e, defaultParams);
@@ -177,7 +177,7 @@ public final class RawEventProcessor implements Runnable {
                             RawEventRow row = iterator.next();
 
                             String[] whereArgs = new String[1];
-                            r_2 event = row.event;
+                            MeasurementEvent event = row.event;
 
                             long rowId = row.rowId;
                             String eventOrigin = (String) event.d;

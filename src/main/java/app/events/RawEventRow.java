@@ -1,15 +1,15 @@
 package app.events;
 
-import io.flutter.view.r_2;
+import com.google.android.gms.measurement.internal.MeasurementEvent;
 
 public final class RawEventRow {
     public final long rowId;
     public final long metadataFingerprint;
     public final boolean realtime;
     public final long storedTimestamp;
-    public final r_2 event;
+    public final MeasurementEvent event;
 
-    public RawEventRow(long rowId, long metadataFingerprint, boolean realtime, long storedTimestamp, r_2 event) {
+    public RawEventRow(long rowId, long metadataFingerprint, boolean realtime, long storedTimestamp, MeasurementEvent event) {
         this.rowId = rowId;
         this.metadataFingerprint = metadataFingerprint;
         this.realtime = realtime;

@@ -21,7 +21,7 @@ public final class MeasurementUtils {
 
     /** Drops names from the end of their sorted order until at most max remain. */
     public void limitParams(MeasurementEvent event, int max) {
-        Bundle params = (Bundle) event.e;
+        Bundle params = (Bundle) event.params;
         for (String key : new TreeSet<>(params.keySet()).descendingSet()) {
             if (params.size() <= max) {
                 return;

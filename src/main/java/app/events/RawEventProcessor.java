@@ -124,7 +124,7 @@ public final class RawEventProcessor implements Runnable {
                                         final MeasurementEvent event = new MeasurementEvent(
                                                 name, origin, eventParams, eventProto.zzd());
 
-                                        store.utils().copyDefaultParams((Bundle) event.e, defaultParams);
+                                        store.utils().copyDefaultParams((Bundle) event.params, defaultParams);
 
                                         MeasurementUtils utils = store.utils();
                                         int maxAmount = ((MeasurementApp) store.app).config.getInt(appIdValue, ConfigFlags.maxEventParams);
@@ -180,10 +180,10 @@ public final class RawEventProcessor implements Runnable {
                             MeasurementEvent event = row.event;
 
                             long rowId = row.rowId;
-                            String eventOrigin = (String) event.d;
-                            Bundle bundle = (Bundle) event.e;
-                            final String eventName = (String) event.c;
-                            final long timestamp = event.b;
+                            String eventOrigin = (String) event.origin;
+                            Bundle bundle = (Bundle) event.params;
+                            final String eventName = (String) event.name;
+                            final long timestamp = event.timestamp;
                             final long storedTimestamp = row.storedTimestamp;
 
                             MeasurementApp app = (MeasurementApp) store.app;

@@ -4,15 +4,15 @@ package com.google.android.gms.measurement.internal;
 import android.os.Bundle;
 
 public class MeasurementEvent {
-    public final long b;
-    public final Object c;
-    public final Object d;
-    public final Object e;
+    public final long timestamp;
+    public final Object name;
+    public final Object origin;
+    public final Object params;
 
     public MeasurementEvent(String name, String origin, Bundle params, long timestamp) {
-        c = name;
-        d = origin;
-        e = params;
-        b = timestamp;
+        this.name = name;
+        this.origin = origin;
+        this.params = params;
+        this.timestamp = timestamp;
     }
 }

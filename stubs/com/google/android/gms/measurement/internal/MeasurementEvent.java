@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 public class MeasurementEvent {
     public final long timestamp;
-    public final Object name;
-    public final Object origin;
-    public final Object params;
+    public final String name;
+    public final String origin;
+    public final Bundle params;
 
     public MeasurementEvent(String name, String origin, Bundle params, long timestamp) {
         this.name = name;

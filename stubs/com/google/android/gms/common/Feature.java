@@ -1,5 +1,5 @@
 // Stand-in for Play services' Feature (name and version).
-package gms;
+package com.google.android.gms.common;
 
 public class Feature {
     public final String name;

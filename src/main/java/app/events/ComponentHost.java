@@ -2,12 +2,12 @@ package app.events;
 
 import android.content.Context;
 
-import clock.WallClock;
+import com.google.android.gms.common.util.DefaultClock;
 
 public interface ComponentHost {
     Context zza();
 
-    WallClock zzb();
+    DefaultClock zzb();
 
     Logger zzj();
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import clock.WallClock;
+import com.google.android.gms.common.util.DefaultClock;
 
 public final class MeasurementApp implements ComponentHost {
     public int registeredComponents;
     public final AtomicInteger initializedComponents = new AtomicInteger();
     public final Context context;
-    public final WallClock clock = new WallClock();
+    public final DefaultClock clock = new DefaultClock();
     public final ConfigFlags.Config config = new ConfigFlags.Config();
     public final MeasurementUtils utils = new MeasurementUtils();
     public final Logger logger;
@@ -42,7 +42,7 @@ public final class MeasurementApp implements ComponentHost {
     }
 
     @Override
-    public WallClock zzb() {
+    public DefaultClock zzb() {
         return clock;
     }
 

@@ -1,4 +1,0 @@
-// Stand-in for Play services' wall clock.
-package clock;
-
-public class WallClock {}

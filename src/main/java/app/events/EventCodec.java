@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.android.gms.internal.measurement.zzgn;
 
 import base.AppComponent;
-import model.EventRecord;
+import com.google.android.gms.measurement.internal.EventRecord;
 
 /** Turns event records into the stored event proto; the origin travels as the "_o" param. */
 public final class EventCodec extends AppComponent {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.Map;
 
-import model.EventRecord;
+import com.google.android.gms.measurement.internal.EventRecord;
 
 public final class MeasurementEngine implements PropertyRecorder, ScreenTracker {
     public final MeasurementApp app;

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import base.AppComponent;
 import com.google.android.gms.measurement.internal.MeasurementEvent;
-import model.EventRecord;
+import com.google.android.gms.measurement.internal.EventRecord;
 
 /**
  * Runs one of two jobs chosen by type: 0 stores the app's default event parameters and rewrites

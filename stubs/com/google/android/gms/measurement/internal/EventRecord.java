@@ -1,5 +1,5 @@
 // Stand-in for the measurement library's event record.
-package model;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

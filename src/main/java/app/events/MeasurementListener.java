@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.Map;
 
-import work.LogEventTask;
+import com.google.android.gms.measurement.internal.LogEventTask;
 
 public final class MeasurementListener implements EventLogListener, ResponseCallback {
     public MeasurementEngine app;

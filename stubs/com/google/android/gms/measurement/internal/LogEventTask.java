@@ -1,5 +1,5 @@
 // Stand-in for the measurement library's deferred log-event job.
-package work;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

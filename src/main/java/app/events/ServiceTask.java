@@ -3,7 +3,7 @@ package app.events;
 import com.google.android.gms.internal.measurement.zzdl;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import async.Checks;
+import com.google.android.gms.measurement.internal.Checks;
 import jobs.ServiceCallTask;
 
 public final class ServiceTask implements Runnable {

@@ -1,5 +1,5 @@
 // Stand-in for the measurement library's component checks.
-package async;
+package com.google.android.gms.measurement.internal;
 
 import app.events.MeasurementApp;
 import app.events.ServiceClient;

@@ -1,6 +1,6 @@
 package app.events;
 
-import base.AppComponent;
+import com.google.android.gms.measurement.internal.AppComponent;
 
 public abstract class EngineComponent extends AppComponent {
     public final MeasurementEngine engine;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.zzgn;
 
-import base.AppComponent;
+import com.google.android.gms.measurement.internal.AppComponent;
 import com.google.android.gms.measurement.internal.EventRecord;
 
 /** Turns event records into the stored event proto; the origin travels as the "_o" param. */

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import base.AppComponent;
+import com.google.android.gms.measurement.internal.AppComponent;
 import com.google.android.gms.measurement.internal.MeasurementEvent;
 import com.google.android.gms.measurement.internal.EventRecord;
 

@@ -1,5 +1,5 @@
 // Stand-in for the measurement library's base component bound to its app.
-package base;
+package com.google.android.gms.measurement.internal;
 
 import app.events.Logger;
 import app.events.MeasurementApp;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.zzdl;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import com.google.android.gms.measurement.internal.Checks;
-import jobs.ServiceCallTask;
+import com.google.android.gms.measurement.internal.ServiceCallTask;
 
 public final class ServiceTask implements Runnable {
 

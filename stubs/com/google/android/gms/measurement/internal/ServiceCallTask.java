@@ -1,5 +1,5 @@
 // Stand-in for a measurement service call; the service answers with the app's id.
-package jobs;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdh;
 
 import com.google.android.gms.common.util.DefaultClock;
-import handlers.TaskRunnable;
+import com.google.android.gms.measurement.internal.TaskRunnable;
 
 public abstract class DelayedHandler {
     /**

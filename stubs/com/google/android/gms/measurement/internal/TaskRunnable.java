@@ -1,5 +1,5 @@
 // Stand-in for the measurement library's posted task; kind 8 runs a DelayedHandler's pending task.
-package handlers;
+package com.google.android.gms.measurement.internal;
 
 import app.events.DelayedHandler;
 

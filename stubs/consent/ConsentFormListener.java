@@ -1,6 +1,8 @@
 // Stand-in for Google UMP's OnConsentFormLoadFailureListener.
 package consent;
 
+import com.google.android.ump.FormError;
+
 public interface ConsentFormListener {
-    void onConsentFormLoadFailure(ConsentError error);
+    void onConsentFormLoadFailure(FormError error);
 }

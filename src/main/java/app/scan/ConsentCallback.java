@@ -2,7 +2,8 @@ package app.scan;
 
 import channel.PluginChannel;
 
-import consent.ConsentError;
+import com.google.android.ump.FormError;
+
 import consent.ConsentFormListener;
 import consent.ConsentInfoListener;
 
@@ -17,7 +18,7 @@ public final class ConsentCallback implements ConsentFormListener, ConsentInfoLi
  }
 
  @Override
- public void onConsentFormLoadFailure(ConsentError consentError) {
+ public void onConsentFormLoadFailure(FormError consentError) {
     // The numeric error code is sent as a decimal string alongside the message.
     this.listener.error(null, Integer.toString(consentError.errorCode), consentError.message);
  }

@@ -3,7 +3,7 @@ package app.scan;
 import static org.junit.Assert.assertEquals;
 
 import Z7.g;
-import consent.ConsentError;
+import com.google.android.ump.FormError;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +15,7 @@ public class ConsentCallbackTest {
         List<Object> replies = new ArrayList<>();
         ConsentCallback callback = new ConsentCallback(new g(replies::add));
         callback.onConsentInfoUpdateSuccess();
-        callback.onConsentFormLoadFailure(new ConsentError(3, "no form"));
+        callback.onConsentFormLoadFailure(new FormError(3, "no form"));
         assertEquals(Arrays.asList(null, Arrays.asList(null, "3", "no form")), replies);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for Google UMP's FormError: a consent error code and message.
-package consent;
+package com.google.android.ump;
 
-public class ConsentError {
+public class FormError {
     public final int errorCode;
     public final String message;
 
-    public ConsentError(int errorCode, String message) {
+    public FormError(int errorCode, String message) {
         this.errorCode = errorCode;
         this.message = message;
     }

@@ -20,7 +20,7 @@ public final class ConsentCallback implements ConsentFormListener, ConsentInfoLi
  @Override
  public void onConsentFormLoadFailure(FormError consentError) {
     // The numeric error code is sent as a decimal string alongside the message.
-    this.listener.error(null, Integer.toString(consentError.errorCode), consentError.message);
+    this.listener.error(null, Integer.toString(consentError.getErrorCode()), consentError.getMessage());
  }
 
  @Override

@@ -2,15 +2,15 @@ package app.scan;
 
 import channel.PluginChannel;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-
-import consent.ConsentFormListener;
-import consent.ConsentInfoListener;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Bridges consent form and info callbacks onto a single channel reply.
  */
-public final class ConsentCallback implements ConsentFormListener, ConsentInfoListener {
+public final class ConsentCallback implements UserMessagingPlatform.OnConsentFormLoadFailureListener,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener {
  public final PluginChannel listener;
 
  public ConsentCallback(PluginChannel pluginChannel) {

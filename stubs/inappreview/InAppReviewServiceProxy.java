@@ -2,8 +2,9 @@
 package inappreview;
 
 import android.os.IBinder;
+import com.google.android.play.core.inappreview.protocol.IInAppReviewService;
 
-public class InAppReviewServiceProxy implements InAppReviewService {
+public class InAppReviewServiceProxy implements IInAppReviewService {
     private final IBinder remote;
 
     public InAppReviewServiceProxy(IBinder remote) {

@@ -1,7 +1,5 @@
 package app.carousel;
 
-import scrolling.ItemDecorationBase;
-
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -19,7 +17,7 @@ import java.util.List;
  * A custom decoration to draw debugging lines on a RecyclerView that uses
  * a CarouselLayoutManager.
  */
-public final class CarouselDebugDecoration extends ItemDecorationBase {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     /**
      * Paint used to draw the debugging lines.
      */
@@ -45,7 +43,7 @@ public final class CarouselDebugDecoration extends ItemDecorationBase {
      * @param parent The RecyclerView that is currently being drawn.
      */
     @Override
-    public final void drawDecoration(Canvas c, RecyclerView parent) {
+    public final void onDrawOver(Canvas c, RecyclerView parent) {
         // The stroke width is reset from the dimension resource on every draw, replacing the 5 set
         // in the constructor.
         paint.setStrokeWidth(parent.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
@@ -67,23 +65,23 @@ public final class CarouselDebugDecoration extends ItemDecorationBase {
             paint.setColor(Color.argb((int) blendedAlpha, (int) blendedRed, (int) blendedGreen,
                     (int) (Color.blue(Color.BLUE) * 0.0F + blue)));
 
-            // The cast requires the parent to use a CarouselLayoutManager. y0() picks the axis:
-            // true draws along x = 0 between p's top and bottom edges, false draws along y = 0
-            // between its left and right edges.
-            if (((CarouselLayoutManager) parent.getLayoutManager()).y0()) {
+            // The cast requires the parent to use a CarouselLayoutManager. isHorizontal() picks the
+            // axis: true draws along x = 0 between the orientation helper's top and bottom edges,
+            // false draws along y = 0 between its left and right edges.
+            if (((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal()) {
                 // Draw a vertical line on the canvas.
                 c.drawLine(
                         0, // startX
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.topEdge(), // startY
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentTop(), // startY
                         0, // stopX
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.bottomEdge(), // stopY
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentBottom(), // stopY
                         paint);
             } else {
                 // Draw a horizontal line on the canvas.
                 c.drawLine(
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.leftEdge(), // startX
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentLeft(), // startX
                         0, // startY
-                        ((CarouselLayoutManager) parent.getLayoutManager()).p.rightEdge(), // stopX
+                        ((CarouselLayoutManager) parent.getLayoutManager()).orientationHelper.getParentRight(), // stopX
                         0, // stopY
                         paint);
             }

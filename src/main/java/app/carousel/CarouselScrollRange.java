@@ -1,14 +1,15 @@
 package app.carousel;
 
-import scrolling.LayoutManagerBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.carousel.CarouselOrientationHelper;
 
 /**
  * Reports the edges of a CarouselLayoutManager's area for one orientation.
  * Kind 1 uses orientation 0, any other kind uses orientation 1.
  */
-public final class CarouselScrollRange extends common.EdgeHelper {
+public final class CarouselScrollRange extends CarouselOrientationHelper {
     /**
      * The layout manager whose edges are reported.
      */
@@ -36,15 +37,16 @@ public final class CarouselScrollRange extends common.EdgeHelper {
      * @return The top edge.
      */
     @Override
-    public final int topEdge() {
-        // Kind 0 has its top at 0, its bottom at the full height, its left at C() and its right at
-        // width minus rightInset. Every other kind has its top at E(), its bottom at height minus
-        // bottomInset, its left at 0 and its right at the full width.
+    public final int getParentTop() {
+        // Kind 0 has its top at 0, its bottom at the full height, its left at getPaddingLeft() and
+        // its right at width minus getPaddingRight(). Every other kind has its top at
+        // getPaddingTop(), its bottom at height minus getPaddingBottom(), its left at 0 and its
+        // right at the full width.
         switch (kind) {
             case 0:
                 return 0;
             default:
-                return layoutManager.E();
+                return layoutManager.getPaddingTop();
         }
     }
 
@@ -54,13 +56,13 @@ public final class CarouselScrollRange extends common.EdgeHelper {
      * @return The right edge.
      */
     @Override
-    public final int rightEdge() {
+    public final int getParentRight() {
         switch (kind) {
             case 0:
             {
-                LayoutManagerBase lm = this.layoutManager;
-                // With width 1080 and rightInset 24, the right edge is 1056.
-                return lm.width - lm.rightInset();
+                RecyclerView.LayoutManager lm = this.layoutManager;
+                // With width 1080 and a right padding of 24, the right edge is 1056.
+                return lm.width - lm.getPaddingRight();
             }
             default:
                 return this.layoutManager.width;
@@ -73,15 +75,15 @@ public final class CarouselScrollRange extends common.EdgeHelper {
      * @return The start edge.
      */
     @Override
-    public final int startEdge() {
+    public final int getParentStart() {
         switch (kind) {
             case 0:
                 return 0;
             default:
                 CarouselLayoutManager lm = this.layoutManager;
-                // For any kind other than 0, the start is the full width when z0() is true, and 0
-                // otherwise.
-                return lm.z0() ? lm.width : 0;
+                // For any kind other than 0, the start is the full width when isLayoutRtl() is
+                // true, and 0 otherwise.
+                return lm.isLayoutRtl() ? lm.width : 0;
         }
     }
 
@@ -91,14 +93,14 @@ public final class CarouselScrollRange extends common.EdgeHelper {
      * @return The bottom edge.
      */
     @Override
-        public final int bottomEdge() {
+        public final int getParentBottom() {
         switch (kind){
             case 0:
                 return this.layoutManager.height;
             default:
             {
-                LayoutManagerBase lm = this.layoutManager;
-                return lm.height - lm.bottomInset();
+                RecyclerView.LayoutManager lm = this.layoutManager;
+                return lm.height - lm.getPaddingBottom();
             }
         }
     }
@@ -109,10 +111,10 @@ public final class CarouselScrollRange extends common.EdgeHelper {
      * @return The left edge.
      */
     @Override
-    public final int leftEdge() {
+    public final int getParentLeft() {
         switch (kind) {
             case 0:
-                return layoutManager.C();
+                return layoutManager.getPaddingLeft();
             default:
                 return 0;
         }

@@ -64,6 +64,8 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.SharedPreferencesQueue;
 
@@ -103,7 +105,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         try {
         switch (kind) {
-            case 0: { ((CarouselLayoutManager) target).j0(); break; }
+            case 0: { ((CarouselLayoutManager) target).refreshKeylineState(); break; }
             // Drains actions in order until the list is empty or runner.current is set. The head
             // is removed only after its action returns, so an action that throws stays queued. The
             // loop leaves by return, so this case never falls into the next.
@@ -414,31 +416,33 @@ public final class TaskRunnable implements Runnable {
                           slot.cancel();
                           ((Runnable)slot.first).run();
                       } break; }
-            case 19: { final sheets.SettleRunnable settle = (sheets.SettleRunnable) target;
-                      // posted is cleared on every run, before either branch.
-                      settle.posted = false;
+            case 19: { final SideSheetBehavior.StateSettlingTracker settle = (SideSheetBehavior.StateSettlingTracker) target;
+                      // isContinueSettlingRunnablePosted is cleared on every run, before either
+                      // branch.
+                      settle.isContinueSettlingRunnablePosted = false;
                       final SideSheetBehavior behavior = (SideSheetBehavior)settle.behavior;
-                      dragging.ViewDragger dragger = behavior.i;
+                      androidx.customview.widget.ViewDragHelper dragger = behavior.viewDragHelper;
                       // While the dragger still reports settling, settling continues toward
-                      // targetState. Otherwise r(targetState) is applied only when h equals 2.
-                      if (dragger != null && (boolean)dragger.keepSettling()) {
-                          settle.continueSettling(settle.targetState);
+                      // targetState. Otherwise setStateInternal(targetState) is applied only when
+                      // state equals 2.
+                      if (dragger != null && (boolean)dragger.continueSettling(true)) {
+                          settle.continueSettlingToState(settle.targetState);
                       }
-                      else if (behavior.h == 2) {
-                          behavior.r(settle.targetState);
+                      else if (behavior.state == 2) {
+                          behavior.setStateInternal(settle.targetState);
                       }
                       break;
                       }
-            case 20: { ((endicons.IconToggle) target).animateState(true); break; }
-            case 21: { final endicons.DropdownToggle toggle = (endicons.DropdownToggle) target;
+            case 20: { ((ClearTextEndIconDelegate) target).animateIcon(true); break; }
+            case 21: { final DropdownMenuEndIconDelegate toggle = (DropdownMenuEndIconDelegate) target;
                 boolean showing;
-                showing = toggle.autoComplete.isPopupShowing();
-                toggle.setExpanded(showing);
-                // popupShowing records the popup state read when this runs, after setExpanded has
-                // been given that state.
-                toggle.popupShowing = showing; break; }
+                showing = toggle.autoCompleteTextView.isPopupShowing();
+                toggle.setEndIconChecked(showing);
+                // dropdownPopupDirty records the popup state read when this runs, after
+                // setEndIconChecked has been given that state.
+                toggle.dropdownPopupDirty = showing; break; }
             case 22: { final TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.d.requestLayout(); break; }
+                textInputLayout.editText.requestLayout(); break; }
             case 23: { ((storeholders.LocalStoreHolder) target).start(); break; }
             case 24: { final latches.CountdownCompletion countdown = (latches.CountdownCompletion) target;
                 final Object lock = countdown.lock;

@@ -1,13 +1,13 @@
 package app.constraint;
 
-import analyzer.Grouping;
-import analyzer.WidgetGroup;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import enumnames.EnumNames;
 
 import enums.EnumOrdinals;
 
-import solver.SolverVariable;
+import androidx.constraintlayout.core.SolverVariable;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import base.AppComponent;
-import io.flutter.view.r_2;
-import model.EventRecord;
+import com.google.android.gms.measurement.internal.AppComponent;
+import com.google.android.gms.measurement.internal.MeasurementEvent;
+import com.google.android.gms.measurement.internal.EventRecord;
 
 /**
  * Runs one of two jobs chosen by type: 0 stores the app's default event parameters and rewrites
@@ -121,10 +121,10 @@ public final class RawEventProcessor implements Runnable {
 
                                         // Built from the proto's name and the parameters without
                                         // "_o", with the origin passed separately.
-                                        final r_2 event = new r_2(
+                                        final MeasurementEvent event = new MeasurementEvent(
                                                 name, origin, eventParams, eventProto.zzd());
 
-                                        store.utils().copyDefaultParams((Bundle) event.e, defaultParams);
+                                        store.utils().copyDefaultParams((Bundle) event.params, defaultParams);
 
                                         MeasurementUtils utils = store.utils();
                                         int maxAmount = ((MeasurementApp) store.app).config.getInt(appIdValue, ConfigFlags.maxEventParams);
@@ -177,13 +177,13 @@ public final class RawEventProcessor implements Runnable {
                             RawEventRow row = iterator.next();
 
                             String[] whereArgs = new String[1];
-                            r_2 event = row.event;
+                            MeasurementEvent event = row.event;
 
                             long rowId = row.rowId;
-                            String eventOrigin = (String) event.d;
-                            Bundle bundle = (Bundle) event.e;
-                            final String eventName = (String) event.c;
-                            final long timestamp = event.b;
+                            String eventOrigin = (String) event.origin;
+                            Bundle bundle = (Bundle) event.params;
+                            final String eventName = (String) event.name;
+                            final long timestamp = event.timestamp;
                             final long storedTimestamp = row.storedTimestamp;
 
                             MeasurementApp app = (MeasurementApp) store.app;

@@ -3,8 +3,8 @@ package app.events;
 import com.google.android.gms.internal.measurement.zzdl;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import async.Checks;
-import jobs.ServiceCallTask;
+import com.google.android.gms.measurement.internal.Checks;
+import com.google.android.gms.measurement.internal.ServiceCallTask;
 
 public final class ServiceTask implements Runnable {
 

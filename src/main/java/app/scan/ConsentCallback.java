@@ -2,14 +2,15 @@ package app.scan;
 
 import channel.PluginChannel;
 
-import consent.ConsentError;
-import consent.ConsentFormListener;
-import consent.ConsentInfoListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Bridges consent form and info callbacks onto a single channel reply.
  */
-public final class ConsentCallback implements ConsentFormListener, ConsentInfoListener {
+public final class ConsentCallback implements UserMessagingPlatform.OnConsentFormLoadFailureListener,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener {
  public final PluginChannel listener;
 
  public ConsentCallback(PluginChannel pluginChannel) {
@@ -17,9 +18,9 @@ public final class ConsentCallback implements ConsentFormListener, ConsentInfoLi
  }
 
  @Override
- public void onConsentFormLoadFailure(ConsentError consentError) {
+ public void onConsentFormLoadFailure(FormError consentError) {
     // The numeric error code is sent as a decimal string alongside the message.
-    this.listener.error(null, Integer.toString(consentError.errorCode), consentError.message);
+    this.listener.error(null, Integer.toString(consentError.getErrorCode()), consentError.getMessage());
  }
 
  @Override

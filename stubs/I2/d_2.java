@@ -1,12 +1,12 @@
 // Stand-in for WorkManager's cancel-all-work runnable.
 package I2;
 
-import workmanager.PermissionHelper;
+import androidx.work.impl.WorkManagerImpl;
 
 public class d_2 implements Runnable {
-    private final PermissionHelper workManager;
+    private final WorkManagerImpl workManager;
 
-    public d_2(PermissionHelper workManager) {
+    public d_2(WorkManagerImpl workManager) {
         this.workManager = workManager;
     }
 

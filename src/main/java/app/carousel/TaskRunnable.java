@@ -73,7 +73,7 @@ import work.Failure;
 import work.RetryResult;
 import work.WorkLogger;
 
-import workmanager.PermissionHelper;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * One Runnable for many unrelated deferred jobs. Each branch casts target to its own type, so a
@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 if (delegateClassName != null && delegateClassName.length() != 0) {
                     worker.M = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.e);
                     if (worker.M != null) {
-                        PermissionHelper workManager = PermissionHelper.getInstance(worker.getApplicationContext());
+                        WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.getApplicationContext());
                         shared.WorkSpecStore workSpecStore = workManager.database.workSpecs();
                         String string = worker.getId().toString();
                         Intrinsics.d(string, "id.toString()");

@@ -22,7 +22,7 @@ import android.widget.Toast
 import androidx.core.content.edit
 import com.quataza.etherium.switch_up.ForegroundService
 import io.flutter.plugins.GeneratedPluginRegistrant
-import workmanager.PermissionHelper
+import androidx.work.impl.WorkManagerImpl
 
 class MainActivity : FlutterBaseActivity() {
     @JvmField
@@ -40,7 +40,7 @@ class MainActivity : FlutterBaseActivity() {
     var methodChannel: MethodChannelWrapper? = null
     val CHANNEL = "flutter.native/helper"
 
-    val workManager: PermissionHelper = PermissionHelper.create(this)
+    val workManager: WorkManagerImpl = WorkManagerImpl.create(this)
 
     companion object {
         @JvmField var instance: MainActivity? = null

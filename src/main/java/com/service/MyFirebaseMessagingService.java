@@ -28,7 +28,7 @@ import notificationchannel.ChannelFactory;
 
 import app.tasks2.NotificationTask;
 
-import workmanager.PermissionHelper;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.tasks.TaskRunnable;
 
@@ -38,11 +38,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static FlutterEngineHolder instance;
     public static MethodChannelWrapper store;
-    public final PermissionHelper tokenStore;
+    public final WorkManagerImpl tokenStore;
     public NotificationManagerCompat notificationManager;
     public SharedPreferences saveAppData;
 
-    public MyFirebaseMessagingService() { tokenStore = PermissionHelper.create(this); }
+    public MyFirebaseMessagingService() { tokenStore = WorkManagerImpl.create(this); }
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {

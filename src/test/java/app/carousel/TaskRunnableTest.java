@@ -30,7 +30,7 @@ import storeholders.LocalStoreHolder;
 import users.UserKey;
 import work.*;
 import workfutures.ResultFuture;
-import workmanager.PermissionHelper;
+import androidx.work.impl.WorkManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -95,7 +95,7 @@ public class TaskRunnableTest {
         WorkerParameters p = new WorkerParameters();
         p.backgroundExecutor = Runnable::run;
         p.inputData.putString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", delegate);
-        PermissionHelper wm = PermissionHelper.getInstance(app);
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
         if (spec) wm.database.workSpecs().specs.put(p.id.toString(), new WorkSpecRecord(List.of("charging")));
         Set<String> now = (Set<String>) wm.trackers.first;
         if (met) now.add("charging"); else now.clear();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import runnables.UpdateRunnable;
-import workmanager.PermissionHelper;
+import androidx.work.impl.WorkManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class MethodCallDispatcherTest {
@@ -52,9 +52,9 @@ public class MethodCallDispatcherTest {
         service.saveAppData = service.getSharedPreferences("save_app_data", 0);
         MethodCallDispatcher dispatcher = new MethodCallDispatcher(service, 5);
         dispatcher.onMethodCall(new a8.o_2("startForeground", 1L), new Z7.g(replies::add));
-        assertEquals(BackWorker.class, PermissionHelper.getWorkInfosByTag("dopamine").get(0).workerClass);
+        assertEquals(BackWorker.class, WorkManagerImpl.getWorkInfosByTag("dopamine").get(0).workerClass);
         dispatcher.onMethodCall(new a8.o_2("stopForeground", null), new Z7.g(replies::add));
-        assertTrue(PermissionHelper.getWorkInfosByTag("dopamine").isEmpty());
+        assertTrue(WorkManagerImpl.getWorkInfosByTag("dopamine").isEmpty());
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import workmanager.PermissionHelper;
+import androidx.work.impl.WorkManagerImpl;
 import y2.A_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class ChannelCallbackMethodCallTest {
         assertEquals(ForegroundService.class.getName(),
                 shadowOf(a.getApplication()).getNextStartedService().getComponent().getClassName());
         assertTrue(main.getBoolean("serviceRunning", false));
-        List<A_2> work = PermissionHelper.getWorkInfosByTag("dopamine");
+        List<A_2> work = WorkManagerImpl.getWorkInfosByTag("dopamine");
         assertEquals(1, work.size());
         assertEquals(BackWorker.class, work.get(0).workerClass);
         assertEquals(7_200_000L, work.get(0).intervalMillis);
@@ -119,7 +119,7 @@ public class ChannelCallbackMethodCallTest {
         assertEquals("0", a.saveAppData.getString("is_stopped", null));
         assertNotNull(shadowOf(a.getApplication()).getNextStoppedService());
         assertFalse(main.getBoolean("serviceRunning", true));
-        assertTrue(PermissionHelper.getWorkInfosByTag("dopamine").isEmpty());
+        assertTrue(WorkManagerImpl.getWorkInfosByTag("dopamine").isEmpty());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class ChannelCallbackMethodCallTest {
         call("startForeground", Long.MAX_VALUE);
         List<String> reserves = List.of("{\"id\":1}");
         assertEquals("none", call("setReserveList", new ArrayList<>(reserves)));
-        assertTrue(PermissionHelper.getWorkInfosByTag("dopamine").isEmpty());
+        assertTrue(WorkManagerImpl.getWorkInfosByTag("dopamine").isEmpty());
         assertEquals("[\"{\\\"id\\\":1}\"]", a.getSharedPreferences("main", 0).getString("reserveList", null));
         assertEquals(reserves, call("getReserveList", null));
         assertEquals("none", call("updateReserve", "{}"));

@@ -1,5 +1,5 @@
-// Stand-in for WorkManager: enqueues periodic requests, cancels them, and runs their workers on a background thread.
-package workmanager;
+// Stand-in for WorkManager (WorkManagerImpl): enqueues periodic requests, cancels them, and runs their workers on a background thread.
+package androidx.work.impl;
 
 import android.content.Context;
 import androidx.work.Worker;
@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import y2.A_2;
 
-public class PermissionHelper {
+public class WorkManagerImpl {
     // One queue per process, as WorkManager has, whichever handle enqueued the work.
     private static final Map<A_2, ScheduledFuture<?>> work = new LinkedHashMap<>();
     private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -31,18 +31,18 @@ public class PermissionHelper {
     public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
     /** The task executor and the coroutine dispatcher over it. */
     public final Object taskExecutor = new holders.PairHolder(d, new concurrency.TaskDispatcher(((X6.x_2) d)::b));
-    private static PermissionHelper instance;
+    private static WorkManagerImpl instance;
 
-    private PermissionHelper(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
     }
 
     /** Keeps the context as given: an activity calls this before its base context is attached. */
-    public static PermissionHelper create(Context context) {
-        return new PermissionHelper(context);
+    public static WorkManagerImpl create(Context context) {
+        return new WorkManagerImpl(context);
     }
 
-    public static synchronized PermissionHelper getInstance(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         if (instance == null) instance = create(context);
         return instance;
     }

@@ -47,7 +47,7 @@ public class WorkManagerImpl {
         return instance;
     }
 
-    public void L(A_2 request) {
+    public void enqueue(A_2 request) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Runnable run = () -> {
             try {
@@ -63,7 +63,7 @@ public class WorkManagerImpl {
         }
     }
 
-    public void A0(String tag) {
+    public void cancelAllWorkByTag(String tag) {
         synchronized (work) {
             work.entrySet().removeIf(e -> {
                 if (!e.getKey().tags.contains(tag)) return false;

@@ -107,11 +107,11 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         }
                         Log.d("Test", "requestWork")
                         // This is called with the same "dopamine" tag that the request built next
-                        // carries, before that request is handed to L.
-                        svc.tokenStore.A0("dopamine")
+                        // carries, before that request is handed to enqueue.
+                        svc.tokenStore.cancelAllWorkByTag("dopamine")
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
-                        svc.tokenStore.L(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
+                        svc.tokenStore.enqueue(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
                         (result as g).a("Success")
                     }
                     "stopForeground" -> {
@@ -119,9 +119,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         svc.stopService(Intent(svc, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc, false)
                         Log.d("Test", "stopWork")
-                        // Stopping calls A0 with the same tag that startForeground uses, with no
+                        // Stopping calls cancelAllWorkByTag with the same tag that startForeground uses, with no
                         // permission check.
-                        svc.tokenStore.A0("dopamine")
+                        svc.tokenStore.cancelAllWorkByTag("dopamine")
                         (result as g).a("Success")
                     }
                     "getDiscourageCount" -> {

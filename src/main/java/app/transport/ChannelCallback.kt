@@ -533,8 +533,8 @@ class ChannelCallback(
                 val until = args as Long
                 activity.startForeground(until)
                 Log.d("Test", "requestWork")
-                workManager.A0("dopamine")
-                workManager.L(
+                workManager.cancelAllWorkByTag("dopamine")
+                workManager.enqueue(
                     y2.z_2(BackWorker::class.java, 2L, TimeUnit.HOURS)
                         .m(2L, TimeUnit.HOURS)
                         .b("dopamine")
@@ -550,7 +550,7 @@ class ChannelCallback(
                 activity.stopService(intent)
                 AppStateStore.setEnabled(activity, false)
                 Log.d("Test", "stopWork")
-                workManager.A0("dopamine")
+                workManager.cancelAllWorkByTag("dopamine")
                 methodResult.a("Success")
             } else if (method == "askOverlayPermission") {
                 if (!Settings.canDrawOverlays(activity)) {

@@ -88,7 +88,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
                 }
             }
-            // This branch differs from the others in that stop and start also touch tokenStore
+            // This branch differs from the others in that stop and start also touch workManager
             // using the "dopamine" tag.
             5 -> { // MyFirebaseMessagingService channel
                 @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.instance
@@ -97,7 +97,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     "startForeground" -> {
                         val id = call.b as Long
                         // Only the service launch depends on the overlay permission. The logging
-                        // and the tokenStore calls below run either way.
+                        // and the workManager calls below run either way.
                         if (Settings.canDrawOverlays(svc)) {
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
                             val intent = Intent(svc, ForegroundService::class.java)
@@ -108,10 +108,10 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         Log.d("Test", "requestWork")
                         // This is called with the same "dopamine" tag that the request built next
                         // carries, before that request is handed to enqueue.
-                        svc.tokenStore.cancelAllWorkByTag("dopamine")
+                        svc.workManager.cancelAllWorkByTag("dopamine")
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
-                        svc.tokenStore.enqueue(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
+                        svc.workManager.enqueue(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
                         (result as g).a("Success")
                     }
                     "stopForeground" -> {
@@ -121,7 +121,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         Log.d("Test", "stopWork")
                         // Stopping calls cancelAllWorkByTag with the same tag that startForeground uses, with no
                         // permission check.
-                        svc.tokenStore.cancelAllWorkByTag("dopamine")
+                        svc.workManager.cancelAllWorkByTag("dopamine")
                         (result as g).a("Success")
                     }
                     "getDiscourageCount" -> {

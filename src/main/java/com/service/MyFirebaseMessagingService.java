@@ -38,11 +38,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static FlutterEngineHolder instance;
     public static MethodChannelWrapper store;
-    public final WorkManagerImpl tokenStore;
+    public final WorkManagerImpl workManager;
     public NotificationManagerCompat notificationManager;
     public SharedPreferences saveAppData;
 
-    public MyFirebaseMessagingService() { tokenStore = WorkManagerImpl.create(this); }
+    public MyFirebaseMessagingService() { workManager = WorkManagerImpl.create(this); }
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {

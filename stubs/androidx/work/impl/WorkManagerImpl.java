@@ -13,11 +13,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-import y2.A_2;
+import androidx.work.PeriodicWorkRequest;
 
 public class WorkManagerImpl {
     // One queue per process, as WorkManager has, whichever handle enqueued the work.
-    private static final Map<A_2, ScheduledFuture<?>> work = new LinkedHashMap<>();
+    private static final Map<PeriodicWorkRequest, ScheduledFuture<?>> work = new LinkedHashMap<>();
     private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "work");
         thread.setDaemon(true);
@@ -47,7 +47,7 @@ public class WorkManagerImpl {
         return instance;
     }
 
-    public void enqueue(A_2 request) {
+    public void enqueue(PeriodicWorkRequest request) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Runnable run = () -> {
             try {
@@ -81,10 +81,10 @@ public class WorkManagerImpl {
     }
 
     /** The requests still scheduled that carry the tag. */
-    public static List<A_2> getWorkInfosByTag(String tag) {
+    public static List<PeriodicWorkRequest> getWorkInfosByTag(String tag) {
         synchronized (work) {
-            List<A_2> found = new ArrayList<>();
-            for (A_2 request : work.keySet()) if (request.tags.contains(tag)) found.add(request);
+            List<PeriodicWorkRequest> found = new ArrayList<>();
+            for (PeriodicWorkRequest request : work.keySet()) if (request.tags.contains(tag)) found.add(request);
             return found;
         }
     }

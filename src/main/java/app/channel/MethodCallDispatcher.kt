@@ -20,7 +20,7 @@ import launch.ServiceStarter as h_2
 import Z7.g
 import app.receivers.ToastHelper
 import x8.b_2
-import y2.z_2
+import androidx.work.PeriodicWorkRequest
 import java.util.concurrent.TimeUnit
 
 // One handler shared by several callers; [kind] selects what [target] holds and how calls are served.
@@ -111,7 +111,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         svc.workManager.cancelAllWorkByTag("dopamine")
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
-                        svc.workManager.enqueue(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
+                        svc.workManager.enqueue(PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
                         (result as g).a("Success")
                     }
                     "stopForeground" -> {

@@ -535,10 +535,10 @@ class ChannelCallback(
                 Log.d("Test", "requestWork")
                 workManager.cancelAllWorkByTag("dopamine")
                 workManager.enqueue(
-                    y2.z_2(BackWorker::class.java, 2L, TimeUnit.HOURS)
+                    androidx.work.PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS)
                         .m(2L, TimeUnit.HOURS)
                         .b("dopamine")
-                        .d() as y2.A_2,
+                        .d() as androidx.work.PeriodicWorkRequest,
                 )
                 methodResult.a("Success")
             } else if (method == "stopForeground") {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import androidx.work.impl.WorkManagerImpl;
-import y2.A_2;
+import androidx.work.PeriodicWorkRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelCallbackMethodCallTest {
@@ -110,7 +110,7 @@ public class ChannelCallbackMethodCallTest {
         assertEquals(ForegroundService.class.getName(),
                 shadowOf(a.getApplication()).getNextStartedService().getComponent().getClassName());
         assertTrue(main.getBoolean("serviceRunning", false));
-        List<A_2> work = WorkManagerImpl.getWorkInfosByTag("dopamine");
+        List<PeriodicWorkRequest> work = WorkManagerImpl.getWorkInfosByTag("dopamine");
         assertEquals(1, work.size());
         assertEquals(BackWorker.class, work.get(0).workerClass);
         assertEquals(7_200_000L, work.get(0).intervalMillis);

@@ -29,18 +29,17 @@ public class PeriodicWorkRequest {
             this.intervalMillis = unit.toMillis(interval);
         }
 
-        /** The initial delay. */
-        public Builder m(long delay, TimeUnit unit) {
+        public Builder setInitialDelay(long delay, TimeUnit unit) {
             initialDelayMillis = unit.toMillis(delay);
             return this;
         }
 
-        public Builder b(String tag) {
+        public Builder addTag(String tag) {
             tags.add(tag);
             return this;
         }
 
-        public PeriodicWorkRequest d() {
+        public PeriodicWorkRequest build() {
             return new PeriodicWorkRequest(workerClass, intervalMillis, initialDelayMillis, new HashSet<>(tags));
         }
     }

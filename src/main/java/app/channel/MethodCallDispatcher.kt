@@ -111,7 +111,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         svc.workManager.cancelAllWorkByTag("dopamine")
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
-                        svc.workManager.enqueue(PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
+                        svc.workManager.enqueue(PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS).setInitialDelay(2L, TimeUnit.HOURS).addTag("dopamine").build())
                         (result as g).a("Success")
                     }
                     "stopForeground" -> {

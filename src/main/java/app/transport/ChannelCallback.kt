@@ -536,9 +536,9 @@ class ChannelCallback(
                 workManager.cancelAllWorkByTag("dopamine")
                 workManager.enqueue(
                     androidx.work.PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS)
-                        .m(2L, TimeUnit.HOURS)
-                        .b("dopamine")
-                        .d() as androidx.work.PeriodicWorkRequest,
+                        .setInitialDelay(2L, TimeUnit.HOURS)
+                        .addTag("dopamine")
+                        .build() as androidx.work.PeriodicWorkRequest,
                 )
                 methodResult.a("Success")
             } else if (method == "stopForeground") {

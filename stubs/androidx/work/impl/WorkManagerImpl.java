@@ -4,6 +4,7 @@ package androidx.work.impl;
 import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import android.util.Log;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,12 +26,12 @@ public class WorkManagerImpl {
     });
 
     private final Context context;
-    public final Object d = new X6.x_2();
+    public final Object d = new TaskExecutor();
     public final shared.WorkDatabase database = new shared.WorkDatabase();
     /** first: the names of the constraints now met. */
     public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
     /** The task executor and the coroutine dispatcher over it. */
-    public final Object taskExecutor = new holders.PairHolder(d, new concurrency.TaskDispatcher(((X6.x_2) d)::b));
+    public final Object taskExecutor = new holders.PairHolder(d, new concurrency.TaskDispatcher(((TaskExecutor) d)::executeOnTaskThread));
     private static WorkManagerImpl instance;
 
     private WorkManagerImpl(Context context) {

@@ -26,12 +26,12 @@ public class WorkManagerImpl {
     });
 
     private final Context context;
-    public final Object d = new TaskExecutor();
+    public final Object mWorkTaskExecutor = new TaskExecutor();
     public final shared.WorkDatabase database = new shared.WorkDatabase();
     /** first: the names of the constraints now met. */
     public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
     /** The task executor and the coroutine dispatcher over it. */
-    public final Object taskExecutor = new holders.PairHolder(d, new concurrency.TaskDispatcher(((TaskExecutor) d)::executeOnTaskThread));
+    public final Object taskExecutor = new holders.PairHolder(mWorkTaskExecutor, new concurrency.TaskDispatcher(((TaskExecutor) mWorkTaskExecutor)::executeOnTaskThread));
     private static WorkManagerImpl instance;
 
     private WorkManagerImpl(Context context) {

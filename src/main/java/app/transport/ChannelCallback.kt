@@ -667,7 +667,7 @@ class ChannelCallback(
                 Log.d("flutter", "stopAllWork")
                 // All scheduled work is cancelled before the new list is stored.
                 val cancelAll = I2.d_2(workManager)
-                (workManager.d as androidx.work.impl.utils.taskexecutor.TaskExecutor).executeOnTaskThread(cancelAll)
+                (workManager.mWorkTaskExecutor as androidx.work.impl.utils.taskexecutor.TaskExecutor).executeOnTaskThread(cancelAll)
 
                 for (entry in entries) {
                     // Every entry ends in an exception that is only logged.

@@ -666,7 +666,7 @@ class ChannelCallback(
 
                 Log.d("flutter", "stopAllWork")
                 // All scheduled work is cancelled before the new list is stored.
-                val cancelAll = I2.d_2(workManager)
+                val cancelAll = androidx.work.impl.utils.CancelWorkRunnable(workManager)
                 (workManager.mWorkTaskExecutor as androidx.work.impl.utils.taskexecutor.TaskExecutor).executeOnTaskThread(cancelAll)
 
                 for (entry in entries) {

@@ -1,13 +1,15 @@
 // Stand-in for WorkManager's default WorkerFactory: builds a worker from its class name, null when it can't.
 package work;
 
+import androidx.work.ListenableWorker;
+
 import android.content.Context;
 import androidx.work.WorkerParameters;
 
 public class WorkerFactory {
-    public WorkerBase createWorker(Context context, String className, WorkerParameters params) {
+    public ListenableWorker createWorker(Context context, String className, WorkerParameters params) {
         try {
-            return (WorkerBase) Class.forName(className).getConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
+            return (ListenableWorker) Class.forName(className).getConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
         } catch (ReflectiveOperationException | ClassCastException e) {
             return null;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import listenable.ListenableFuture;
 import workfutures.ResultFuture;
 
-public abstract class Worker extends work.WorkerBase {
+public abstract class Worker extends ListenableWorker {
     public Worker(Context context, WorkerParameters params) {
         super(context, params);
     }

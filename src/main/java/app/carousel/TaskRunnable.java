@@ -291,7 +291,7 @@ public final class TaskRunnable implements Runnable {
                             if (constraintsChecker.allMet(workSpec)) {
                                 logger.debug(workers.TrackingLog.TAG, "Constraints met for delegate ".concat(delegateClassName));
                                 try {
-                                    work.WorkerBase delegate = worker.M;
+                                    androidx.work.ListenableWorker delegate = worker.M;
                                     Intrinsics.b(delegate);
                                     listenable.ListenableFuture result = delegate.startWork();
                                     Intrinsics.d(result, "delegate!!.startWork()");

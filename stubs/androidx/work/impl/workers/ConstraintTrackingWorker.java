@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 import app.carousel.TaskRunnable;
 import listenable.ListenableFuture;
-import work.WorkerBase;
+import androidx.work.ListenableWorker;
 import workfutures.ResultFuture;
 
-public class ConstraintTrackingWorker extends WorkerBase {
+public class ConstraintTrackingWorker extends ListenableWorker {
     public final ResultFuture L = new ResultFuture();
-    public WorkerBase M;
+    public ListenableWorker M;
     public final WorkerParameters e;
     public final Object f = new Object();
     public volatile boolean K;

@@ -1,18 +1,18 @@
 // Stand-in for WorkManager's ListenableWorker: its context, parameters and background executor.
-package work;
+package androidx.work;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.work.WorkerParameters;
+import work.WorkerFactory;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import listenable.ListenableFuture;
 
-public abstract class WorkerBase {
+public abstract class ListenableWorker {
     private final Context context;
     private final WorkerParameters params;
 
-    public WorkerBase(Context context, WorkerParameters params) {
+    public ListenableWorker(Context context, WorkerParameters params) {
         this.context = context;
         this.params = params;
     }

@@ -3,7 +3,6 @@ package androidx.work;
 
 import android.content.Context;
 import android.os.Bundle;
-import work.WorkerFactory;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import listenable.ListenableFuture;

@@ -1,10 +1,7 @@
 // Stand-in for WorkManager's default WorkerFactory: builds a worker from its class name, null when it can't.
-package work;
-
-import androidx.work.ListenableWorker;
+package androidx.work;
 
 import android.content.Context;
-import androidx.work.WorkerParameters;
 
 public class WorkerFactory {
     public ListenableWorker createWorker(Context context, String className, WorkerParameters params) {

@@ -3,7 +3,7 @@ package workcallbacks;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import listenable.ListenableFuture;
-import work.RetryResult;
+import androidx.work.ListenableWorker.Result.Retry;
 import workfutures.ResultFuture;
 
 public class WorkerCallback implements Runnable {
@@ -20,7 +20,7 @@ public class WorkerCallback implements Runnable {
     @Override
     public void run() {
         synchronized (worker.f) {
-            worker.L.set(worker.K ? new RetryResult() : ((ResultFuture) result).value);
+            worker.L.set(worker.K ? new Retry() : ((ResultFuture) result).value);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's ListenableWorker: its context, parameters and background executor.
+// Stand-in for WorkManager's ListenableWorker: its context, parameters, background executor and Result (Failure, Retry).
 package androidx.work;
 
 import android.content.Context;
@@ -36,5 +36,18 @@ public abstract class ListenableWorker {
 
     public Executor getBackgroundExecutor() {
         return params.backgroundExecutor;
+    }
+
+    /** The outcome of a worker's work. */
+    public static class Result {
+        public static Result success() {
+            return new Result();
+        }
+
+        public static class Failure extends Result {
+        }
+
+        public static class Retry extends Result {
+        }
     }
 }

@@ -10,7 +10,7 @@ public abstract class Worker extends ListenableWorker {
         super(context, params);
     }
 
-    public abstract work.Result doWork();
+    public abstract Result doWork();
 
     @Override
     public ListenableFuture startWork() {

@@ -69,8 +69,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import work.Failure;
-import work.RetryResult;
+import androidx.work.ListenableWorker.Result.Failure;
+import androidx.work.ListenableWorker.Result.Retry;
 import work.WorkLogger;
 
 import androidx.work.impl.WorkManagerImpl;
@@ -264,7 +264,7 @@ public final class TaskRunnable implements Runnable {
                 WorkLogger logger = WorkLogger.get();
                 Intrinsics.d(logger, "get()");
                 // A missing or empty class name, a null delegate and a missing work spec each end
-                // in FailureResult. Unmet constraints end in RetryResult.
+                // in Failure. Unmet constraints end in Retry.
                 if (delegateClassName != null && delegateClassName.length() != 0) {
                     worker.M = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.e);
                     if (worker.M != null) {
@@ -313,7 +313,7 @@ public final class TaskRunnable implements Runnable {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
                                             ResultFuture future = worker.L;
                                             Intrinsics.d(future, "future");
-                                            future.set(new RetryResult());
+                                            future.set(new Retry());
                                         } else {
                                             ResultFuture future = worker.L;
                                             Intrinsics.d(future, "future");
@@ -326,7 +326,7 @@ public final class TaskRunnable implements Runnable {
                             logger.debug(workers.TrackingLog.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
                             ResultFuture future = worker.L;
                             Intrinsics.d(future, "future");
-                            future.set(new RetryResult());
+                            future.set(new Retry());
                             return;
                         }
                         ResultFuture future = worker.L;

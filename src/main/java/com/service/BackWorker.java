@@ -19,8 +19,8 @@ import androidx.work.WorkerParameters;
 
 import com.quataza.etherium.switch_up.ForegroundService;
 
-import work.Failure;
-import work.Result;
+import androidx.work.ListenableWorker.Result.Failure;
+import androidx.work.ListenableWorker.Result;
 
 public final class BackWorker extends Worker {
 

@@ -28,7 +28,8 @@ import shared.*;
 import storage.PrefsQueue;
 import storeholders.LocalStoreHolder;
 import users.UserKey;
-import work.*;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.ListenableWorker.Result.*;
 import workfutures.ResultFuture;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -108,7 +109,7 @@ public class TaskRunnableTest {
         assertTrue(track(null, true, true) instanceof Failure);
         assertTrue(track("no.Worker", true, true) instanceof Failure);
         assertTrue(track(d, false, true) instanceof Failure);
-        assertTrue(track(d, true, false) instanceof RetryResult);
+        assertTrue(track(d, true, false) instanceof Retry);
         assertEquals(Result.class, track(d, true, true).getClass());
     }
 

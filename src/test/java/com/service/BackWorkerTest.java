@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import work.Result;
+import androidx.work.ListenableWorker.Result;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackWorkerTest {

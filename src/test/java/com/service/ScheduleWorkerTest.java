@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import work.Result;
+import androidx.work.ListenableWorker.Result;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleWorkerTest {

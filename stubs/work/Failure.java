@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's Result.Failure.
-package work;
-
-public class Failure extends Result {
-}

@@ -71,7 +71,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import androidx.work.ListenableWorker.Result.Failure;
 import androidx.work.ListenableWorker.Result.Retry;
-import work.WorkLogger;
+import androidx.work.Logger;
 
 import androidx.work.impl.WorkManagerImpl;
 
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                WorkLogger logger = WorkLogger.get();
+                Logger logger = Logger.get();
                 Intrinsics.d(logger, "get()");
                 // A missing or empty class name, a null delegate and a missing work spec each end
                 // in Failure. Unmet constraints end in Retry.

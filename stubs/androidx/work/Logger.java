@@ -1,13 +1,13 @@
 // Stand-in for WorkManager's Logger: logcat output from a minimum level.
-package work;
+package androidx.work;
 
 import android.util.Log;
 
-public class WorkLogger {
-    private static final WorkLogger INSTANCE = new WorkLogger();
+public class Logger {
+    private static final Logger INSTANCE = new Logger();
     public int level = Log.INFO;
 
-    public static WorkLogger get() {
+    public static Logger get() {
         return INSTANCE;
     }
 

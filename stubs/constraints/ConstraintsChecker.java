@@ -3,7 +3,7 @@ package constraints;
 
 import holders.PairHolder;
 import java.util.Collection;
-import shared.WorkSpecRecord;
+import androidx.work.impl.model.WorkSpec;
 
 public class ConstraintsChecker {
     private final PairHolder trackers;
@@ -12,7 +12,7 @@ public class ConstraintsChecker {
         this.trackers = trackers;
     }
 
-    public boolean allMet(WorkSpecRecord spec) {
+    public boolean allMet(WorkSpec spec) {
         return ((Collection<?>) trackers.first).containsAll(spec.constraints);
     }
 }

@@ -4,10 +4,10 @@ package constraints;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import concurrency.JobHandle;
 import concurrency.TaskDispatcher;
-import shared.WorkSpecRecord;
+import androidx.work.impl.model.WorkSpec;
 
 public final class ConstraintsWatch {
-    public static JobHandle watch(ConstraintsChecker checker, WorkSpecRecord spec, TaskDispatcher dispatcher, ConstraintTrackingWorker worker) {
+    public static JobHandle watch(ConstraintsChecker checker, WorkSpec spec, TaskDispatcher dispatcher, ConstraintTrackingWorker worker) {
         JobHandle handle = new JobHandle();
         dispatcher.dispatch(handle.job, () -> {
             if (handle.job.isActive()) worker.onConstraintsChanged(checker.allMet(spec));

@@ -27,7 +27,7 @@ public class WorkManagerImpl {
 
     private final Context context;
     public final Object mWorkTaskExecutor = new TaskExecutor();
-    public final shared.WorkDatabase database = new shared.WorkDatabase();
+    public final WorkDatabase database = new WorkDatabase();
     /** first: the names of the constraints now met. */
     public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
     /** The task executor and the coroutine dispatcher over it. */

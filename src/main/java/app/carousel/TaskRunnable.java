@@ -15,7 +15,7 @@ import constraints.ConstraintsWatch;
 import transactions.TransactionContext;
 import transactions.TransactionRunner;
 
-import shared.WorkSpecRecord;
+import androidx.work.impl.model.WorkSpec;
 import shared.TaskSlot;
 
 import local.DocumentCache;
@@ -269,10 +269,10 @@ public final class TaskRunnable implements Runnable {
                     worker.M = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.e);
                     if (worker.M != null) {
                         WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.getApplicationContext());
-                        shared.WorkSpecStore workSpecStore = workManager.database.workSpecs();
+                        androidx.work.impl.model.WorkSpecDao workSpecStore = workManager.database.workSpecs();
                         String string = worker.getId().toString();
                         Intrinsics.d(string, "id.toString()");
-                        WorkSpecRecord workSpec = workSpecStore.find(string);
+                        WorkSpec workSpec = workSpecStore.find(string);
                         if (workSpec != null) {
                             PairHolder trackers = workManager.trackers;
                             Intrinsics.d(trackers, "workManagerImpl.trackers");

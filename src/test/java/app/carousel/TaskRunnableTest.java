@@ -32,6 +32,7 @@ import androidx.work.ListenableWorker.Result;
 import androidx.work.ListenableWorker.Result.*;
 import workfutures.ResultFuture;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -97,7 +98,7 @@ public class TaskRunnableTest {
         p.backgroundExecutor = Runnable::run;
         p.inputData.putString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", delegate);
         WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
-        if (spec) wm.database.workSpecs().specs.put(p.id.toString(), new WorkSpecRecord(List.of("charging")));
+        if (spec) wm.database.workSpecs().specs.put(p.id.toString(), new WorkSpec(List.of("charging")));
         Set<String> now = (Set<String>) wm.trackers.first;
         if (met) now.add("charging"); else now.clear();
         return ((ResultFuture) new ConstraintTrackingWorker(app, p).startWork()).value;

@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's WorkDatabase: holds the work specs.
+package androidx.work.impl;
+
+import androidx.work.impl.model.WorkSpecDao;
+
+public class WorkDatabase {
+    private final WorkSpecDao specs = new WorkSpecDao();
+
+    public WorkSpecDao workSpecs() {
+        return specs;
+    }
+}

@@ -6,7 +6,7 @@ import androidx.work.impl.model.WorkSpecDao;
 public class WorkDatabase {
     private final WorkSpecDao specs = new WorkSpecDao();
 
-    public WorkSpecDao workSpecs() {
+    public WorkSpecDao workSpecDao() {
         return specs;
     }
 }

@@ -269,10 +269,10 @@ public final class TaskRunnable implements Runnable {
                     worker.M = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.e);
                     if (worker.M != null) {
                         WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.getApplicationContext());
-                        androidx.work.impl.model.WorkSpecDao workSpecStore = workManager.database.workSpecs();
+                        androidx.work.impl.model.WorkSpecDao workSpecStore = workManager.database.workSpecDao();
                         String string = worker.getId().toString();
                         Intrinsics.d(string, "id.toString()");
-                        WorkSpec workSpec = workSpecStore.find(string);
+                        WorkSpec workSpec = workSpecStore.getWorkSpec(string);
                         if (workSpec != null) {
                             PairHolder trackers = workManager.trackers;
                             Intrinsics.d(trackers, "workManagerImpl.trackers");

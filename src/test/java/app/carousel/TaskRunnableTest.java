@@ -98,7 +98,7 @@ public class TaskRunnableTest {
         p.backgroundExecutor = Runnable::run;
         p.inputData.putString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", delegate);
         WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
-        if (spec) wm.database.workSpecs().specs.put(p.id.toString(), new WorkSpec(List.of("charging")));
+        if (spec) wm.database.workSpecDao().specs.put(p.id.toString(), new WorkSpec(List.of("charging")));
         Set<String> now = (Set<String>) wm.trackers.first;
         if (met) now.add("charging"); else now.clear();
         return ((ResultFuture) new ConstraintTrackingWorker(app, p).startWork()).value;

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class WorkSpecDao {
     public final Map<String, WorkSpec> specs = new ConcurrentHashMap<>();
 
-    public WorkSpec find(String id) {
+    public WorkSpec getWorkSpec(String id) {
         return specs.get(id);
     }
 }

@@ -3,11 +3,11 @@ package constraints;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import concurrency.JobHandle;
-import concurrency.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.work.impl.model.WorkSpec;
 
 public final class ConstraintsWatch {
-    public static JobHandle watch(ConstraintsChecker checker, WorkSpec spec, TaskDispatcher dispatcher, ConstraintTrackingWorker worker) {
+    public static JobHandle watch(ConstraintsChecker checker, WorkSpec spec, CoroutineDispatcher dispatcher, ConstraintTrackingWorker worker) {
         JobHandle handle = new JobHandle();
         dispatcher.dispatch(handle.job, () -> {
             if (handle.job.isActive()) worker.onConstraintsChanged(checker.allMet(spec));

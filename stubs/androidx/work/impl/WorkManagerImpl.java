@@ -31,7 +31,7 @@ public class WorkManagerImpl {
     /** first: the names of the constraints now met. */
     public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
     /** The task executor and the coroutine dispatcher over it. */
-    public final Object taskExecutor = new holders.PairHolder(mWorkTaskExecutor, new concurrency.TaskDispatcher(((TaskExecutor) mWorkTaskExecutor)::executeOnTaskThread));
+    public final Object taskExecutor = new holders.PairHolder(mWorkTaskExecutor, kotlinx.coroutines.ExecutorsKt.from(((TaskExecutor) mWorkTaskExecutor)::executeOnTaskThread));
     private static WorkManagerImpl instance;
 
     private WorkManagerImpl(Context context) {

@@ -57,7 +57,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import util.Assert;
 
-import concurrency.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import concurrency.JobHandle;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
                             PairHolder trackers = workManager.trackers;
                             Intrinsics.d(trackers, "workManagerImpl.trackers");
                             ConstraintsChecker constraintsChecker = new ConstraintsChecker(trackers);
-                            TaskDispatcher dispatcher = (TaskDispatcher) ((PairHolder)workManager.taskExecutor).second;
+                            CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((PairHolder)workManager.taskExecutor).second;
                             Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                             JobHandle constraintsJob = ConstraintsWatch.watch(constraintsChecker,workSpec,dispatcher, worker);
                             // Kind 13 cancels the constraints watch as soon as worker.L completes,

@@ -2,16 +2,17 @@
 package constraints;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import concurrency.JobHandle;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import androidx.work.impl.model.WorkSpec;
 
 public final class ConstraintsWatch {
-    public static JobHandle watch(ConstraintsChecker checker, WorkSpec spec, CoroutineDispatcher dispatcher, ConstraintTrackingWorker worker) {
-        JobHandle handle = new JobHandle();
-        dispatcher.dispatch(handle.job, () -> {
-            if (handle.job.isActive()) worker.onConstraintsChanged(checker.allMet(spec));
+    public static Job watch(ConstraintsChecker checker, WorkSpec spec, CoroutineDispatcher dispatcher, ConstraintTrackingWorker worker) {
+        Job job = JobKt.Job(null);
+        dispatcher.dispatch(job, () -> {
+            if (job.isActive()) worker.onConstraintsChanged(checker.allMet(spec));
         });
-        return handle;
+        return job;
     }
 }

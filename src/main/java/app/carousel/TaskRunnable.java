@@ -58,7 +58,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import util.Assert;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import concurrency.JobHandle;
+import kotlinx.coroutines.Job;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -279,7 +279,7 @@ public final class TaskRunnable implements Runnable {
                             ConstraintsChecker constraintsChecker = new ConstraintsChecker(trackers);
                             CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((PairHolder)workManager.taskExecutor).second;
                             Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-                            JobHandle constraintsJob = ConstraintsWatch.watch(constraintsChecker,workSpec,dispatcher, worker);
+                            Job constraintsJob = ConstraintsWatch.watch(constraintsChecker,workSpec,dispatcher, worker);
                             // Kind 13 cancels the constraints watch as soon as worker.L completes,
                             // whatever the outcome. The InlineExecutor runs it on the completing
                             // thread.
@@ -347,7 +347,7 @@ public final class TaskRunnable implements Runnable {
                 future.set(new Failure());
                 break;
             }
-            case 13: { ((JobHandle) target).cancel(null); break; }
+            case 13: { ((Job) target).cancel(null); break; }
             case 14: { firestore.watch.WatchStream stream = ((firestore.watch.WatchStream) ((dispatch.StreamCallback) target).stream);
                  logging.DebugLog.log(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode((Object)stream));
                  // Opening resets the backoff. A health-check timeout is scheduled only when none

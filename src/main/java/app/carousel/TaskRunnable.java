@@ -9,8 +9,8 @@ import services.TargetIdSet;
 import services.ClientBinding;
 import services.Refresher;
 
-import constraints.ConstraintsChecker;
-import constraints.ConstraintsWatch;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
 
 import transactions.TransactionContext;
 import transactions.TransactionRunner;
@@ -276,10 +276,10 @@ public final class TaskRunnable implements Runnable {
                         if (workSpec != null) {
                             PairHolder trackers = workManager.trackers;
                             Intrinsics.d(trackers, "workManagerImpl.trackers");
-                            ConstraintsChecker constraintsChecker = new ConstraintsChecker(trackers);
+                            WorkConstraintsTracker constraintsChecker = new WorkConstraintsTracker(trackers);
                             CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((PairHolder)workManager.taskExecutor).second;
                             Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-                            Job constraintsJob = ConstraintsWatch.watch(constraintsChecker,workSpec,dispatcher, worker);
+                            Job constraintsJob = WorkConstraintsTrackerKt.watch(constraintsChecker,workSpec,dispatcher, worker);
                             // Kind 13 cancels the constraints watch as soon as worker.L completes,
                             // whatever the outcome. The InlineExecutor runs it on the completing
                             // thread.

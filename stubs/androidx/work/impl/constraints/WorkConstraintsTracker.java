@@ -1,14 +1,14 @@
-// Stand-in for WorkManager's constraints checker: all of a work spec's constraints among those the trackers report met.
-package constraints;
+// Stand-in for WorkManager's WorkConstraintsTracker: all of a work spec's constraints among those the trackers report met.
+package androidx.work.impl.constraints;
 
 import holders.PairHolder;
 import java.util.Collection;
 import androidx.work.impl.model.WorkSpec;
 
-public class ConstraintsChecker {
+public class WorkConstraintsTracker {
     private final PairHolder trackers;
 
-    public ConstraintsChecker(PairHolder trackers) {
+    public WorkConstraintsTracker(PairHolder trackers) {
         this.trackers = trackers;
     }
 

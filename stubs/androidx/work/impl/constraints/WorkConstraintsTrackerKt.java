@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's constraints watch: on the dispatcher, tells the worker whether its constraints are met while the job is active.
-package constraints;
+// Stand-in for WorkManager's WorkConstraintsTracker listen extension: on the dispatcher, tells the worker whether its constraints are met while the job is active.
+package androidx.work.impl.constraints;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -7,8 +7,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import androidx.work.impl.model.WorkSpec;
 
-public final class ConstraintsWatch {
-    public static Job watch(ConstraintsChecker checker, WorkSpec spec, CoroutineDispatcher dispatcher, ConstraintTrackingWorker worker) {
+public final class WorkConstraintsTrackerKt {
+    public static Job watch(WorkConstraintsTracker checker, WorkSpec spec, CoroutineDispatcher dispatcher, ConstraintTrackingWorker worker) {
         Job job = JobKt.Job(null);
         dispatcher.dispatch(job, () -> {
             if (job.isActive()) worker.onConstraintsChanged(checker.allMet(spec));

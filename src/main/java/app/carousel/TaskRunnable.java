@@ -279,7 +279,7 @@ public final class TaskRunnable implements Runnable {
                             WorkConstraintsTracker constraintsChecker = new WorkConstraintsTracker(trackers);
                             CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((PairHolder)workManager.taskExecutor).second;
                             Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-                            Job constraintsJob = WorkConstraintsTrackerKt.watch(constraintsChecker,workSpec,dispatcher, worker);
+                            Job constraintsJob = WorkConstraintsTrackerKt.listen(constraintsChecker,workSpec,dispatcher, worker);
                             // Kind 13 cancels the constraints watch as soon as worker.L completes,
                             // whatever the outcome. The InlineExecutor runs it on the completing
                             // thread.
@@ -288,7 +288,7 @@ public final class TaskRunnable implements Runnable {
                             // When constraints are met, the delegate's startWork result is passed
                             // on by a callback on the background executor, and this method leaves
                             // worker.L unset.
-                            if (constraintsChecker.allMet(workSpec)) {
+                            if (constraintsChecker.areAllConstraintsMet(workSpec)) {
                                 logger.debug(workers.TrackingLog.TAG, "Constraints met for delegate ".concat(delegateClassName));
                                 try {
                                     androidx.work.ListenableWorker delegate = worker.M;

@@ -12,7 +12,7 @@ public class WorkConstraintsTracker {
         this.trackers = trackers;
     }
 
-    public boolean allMet(WorkSpec spec) {
+    public boolean areAllConstraintsMet(WorkSpec spec) {
         return ((Collection<?>) trackers.first).containsAll(spec.constraints);
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.JobKt;
 import androidx.work.impl.model.WorkSpec;
 
 public final class WorkConstraintsTrackerKt {
-    public static Job watch(WorkConstraintsTracker checker, WorkSpec spec, CoroutineDispatcher dispatcher, ConstraintTrackingWorker worker) {
+    public static Job listen(WorkConstraintsTracker checker, WorkSpec spec, CoroutineDispatcher dispatcher, ConstraintTrackingWorker worker) {
         Job job = JobKt.Job(null);
         dispatcher.dispatch(job, () -> {
-            if (job.isActive()) worker.onConstraintsChanged(checker.allMet(spec));
+            if (job.isActive()) worker.onConstraintsChanged(checker.areAllConstraintsMet(spec));
         });
         return job;
     }

@@ -4,7 +4,7 @@ package workcallbacks;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import listenable.ListenableFuture;
 import androidx.work.ListenableWorker.Result.Retry;
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public class WorkerCallback implements Runnable {
     public final int kind;
@@ -20,7 +20,7 @@ public class WorkerCallback implements Runnable {
     @Override
     public void run() {
         synchronized (worker.f) {
-            worker.L.set(worker.K ? new Retry() : ((ResultFuture) result).value);
+            worker.L.set(worker.K ? new Retry() : ((SettableFuture) result).value);
         }
     }
 }

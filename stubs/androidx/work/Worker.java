@@ -3,7 +3,7 @@ package androidx.work;
 
 import android.content.Context;
 import listenable.ListenableFuture;
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public abstract class Worker extends ListenableWorker {
     public Worker(Context context, WorkerParameters params) {
@@ -14,7 +14,7 @@ public abstract class Worker extends ListenableWorker {
 
     @Override
     public ListenableFuture startWork() {
-        ResultFuture future = new ResultFuture();
+        SettableFuture future = new SettableFuture();
         getBackgroundExecutor().execute(() -> future.set(doWork()));
         return future;
     }

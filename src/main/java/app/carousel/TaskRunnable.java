@@ -25,7 +25,7 @@ import local.MutationStore;
 
 import executors.InlineExecutor;
 
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import model.BatchRecord;
 
@@ -311,11 +311,11 @@ public final class TaskRunnable implements Runnable {
                                     synchronized (lock) {
                                         if (worker.K) {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
-                                            ResultFuture future = worker.L;
+                                            SettableFuture future = worker.L;
                                             Intrinsics.d(future, "future");
                                             future.set(new Retry());
                                         } else {
-                                            ResultFuture future = worker.L;
+                                            SettableFuture future = worker.L;
                                             Intrinsics.d(future, "future");
                                             future.set(new Failure());
                                         }
@@ -324,25 +324,25 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                             logger.debug(workers.TrackingLog.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
-                            ResultFuture future = worker.L;
+                            SettableFuture future = worker.L;
                             Intrinsics.d(future, "future");
                             future.set(new Retry());
                             return;
                         }
-                        ResultFuture future = worker.L;
+                        SettableFuture future = worker.L;
                         Intrinsics.d(future, "future");
                         String tag = workers.TrackingLog.TAG;
                         future.set(new Failure());
                         return;
                     }
                     logger.debug(workers.TrackingLog.TAG, "No worker to delegate to.");
-                    ResultFuture future = worker.L;
+                    SettableFuture future = worker.L;
                     Intrinsics.d(future, "future");
                     future.set(new Failure());
                     return;
                 }
                 logger.error(workers.TrackingLog.TAG, "No worker to delegate to.");
-                ResultFuture future = worker.L;
+                SettableFuture future = worker.L;
                 Intrinsics.d(future, "future");
                 future.set(new Failure());
                 break;

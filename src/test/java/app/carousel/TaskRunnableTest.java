@@ -30,7 +30,7 @@ import storeholders.LocalStoreHolder;
 import users.UserKey;
 import androidx.work.ListenableWorker.Result;
 import androidx.work.ListenableWorker.Result.*;
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
@@ -101,7 +101,7 @@ public class TaskRunnableTest {
         if (spec) wm.database.workSpecDao().specs.put(p.id.toString(), new WorkSpec(List.of("charging")));
         Set<String> now = (Set<String>) wm.trackers.first;
         if (met) now.add("charging"); else now.clear();
-        return ((ResultFuture) new ConstraintTrackingWorker(app, p).startWork()).value;
+        return ((SettableFuture) new ConstraintTrackingWorker(app, p).startWork()).value;
     }
 
     @Test

@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 import app.carousel.TaskRunnable;
 import listenable.ListenableFuture;
 import androidx.work.ListenableWorker;
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-    public final ResultFuture L = new ResultFuture();
+    public final SettableFuture L = new SettableFuture();
     public ListenableWorker M;
     public final WorkerParameters e;
     public final Object f = new Object();

@@ -1,12 +1,12 @@
 // Stand-in for WorkManager's SettableFuture: set once, then its listeners run.
-package workfutures;
+package androidx.work.impl.utils.futures;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import listenable.ListenableFuture;
 
-public class ResultFuture implements ListenableFuture {
+public class SettableFuture implements ListenableFuture {
     public volatile Object value;
     private final List<Runnable> listeners = new ArrayList<>();
 

@@ -49,6 +49,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -289,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                             // on by a callback on the background executor, and this method leaves
                             // worker.L unset.
                             if (constraintsChecker.areAllConstraintsMet(workSpec)) {
-                                logger.debug(workers.TrackingLog.TAG, "Constraints met for delegate ".concat(delegateClassName));
+                                logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints met for delegate ".concat(delegateClassName));
                                 try {
                                     androidx.work.ListenableWorker delegate = worker.M;
                                     Intrinsics.b(delegate);
@@ -298,7 +299,7 @@ public final class TaskRunnable implements Runnable {
                                     result.addListener(new workcallbacks.WorkerCallback(18, worker, result), worker.getBackgroundExecutor());
                                     return;
                                 } catch (Throwable error) {
-                                    String tag = workers.TrackingLog.TAG;
+                                    String tag = ConstraintTrackingWorkerKt.TAG;
                                     String message = text.Concat.of("Delegated worker ", delegateClassName, " threw exception in startWork.");
                                     // Level 3 equals Log.DEBUG, so the stack trace is logged only
                                     // at debug verbosity or lower.
@@ -323,7 +324,7 @@ public final class TaskRunnable implements Runnable {
                                     return;
                                 }
                             }
-                            logger.debug(workers.TrackingLog.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
+                            logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
                             SettableFuture future = worker.L;
                             Intrinsics.d(future, "future");
                             future.set(new Retry());
@@ -331,17 +332,17 @@ public final class TaskRunnable implements Runnable {
                         }
                         SettableFuture future = worker.L;
                         Intrinsics.d(future, "future");
-                        String tag = workers.TrackingLog.TAG;
+                        String tag = ConstraintTrackingWorkerKt.TAG;
                         future.set(new Failure());
                         return;
                     }
-                    logger.debug(workers.TrackingLog.TAG, "No worker to delegate to.");
+                    logger.debug(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
                     SettableFuture future = worker.L;
                     Intrinsics.d(future, "future");
                     future.set(new Failure());
                     return;
                 }
-                logger.error(workers.TrackingLog.TAG, "No worker to delegate to.");
+                logger.error(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
                 SettableFuture future = worker.L;
                 Intrinsics.d(future, "future");
                 future.set(new Failure());

@@ -1,7 +1,7 @@
 package com.service;
 
-import compat.JobIntentServiceCompat;
-import compat.WorkEnqueuer;
+import androidx.core.app.JobIntentService;
+import androidx.core.app.JobIntentService.WorkEnqueuer;
 
 import homewidget.HomeWidgetRegistry;
 
@@ -46,8 +46,8 @@ public final class MyHomeWidgetBackgroundReceiver extends BroadcastReceiver {
         ComponentName serviceComponent = new ComponentName(context, MyHomeWidgetBackgroundService.class);
         // Enqueuing under the shared lock keeps the enqueuer lookup and job id check atomic with
         // other callers.
-        synchronized (JobIntentServiceCompat.lock) {
-            WorkEnqueuer enqueuer = JobIntentServiceCompat.getWorkEnqueuer(context, serviceComponent, true, jobId);
+        synchronized (JobIntentService.lock) {
+            WorkEnqueuer enqueuer = JobIntentService.getWorkEnqueuer(context, serviceComponent, true, jobId);
             // Throws if the same service component was registered earlier with a different job id.
             enqueuer.ensureJobId(jobId);
             // The original broadcast intent is forwarded, so the service sees the start or stop

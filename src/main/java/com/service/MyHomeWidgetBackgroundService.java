@@ -10,12 +10,12 @@ import app.channel.MethodCallDispatcher;
 import app.tasks2.WidgetServiceTask;
 import bridge.ActivityBridge;
 import channel.MethodChannelWrapper;
-import compat.JobIntentServiceCompat;
+import androidx.core.app.JobIntentService;
 import engine.FlutterEngineHolder;
 import io.flutter.plugin.common.MethodChannel;
 
 /** Runs the widget button's start or stop on a background engine's channel. */
-public final class MyHomeWidgetBackgroundService extends JobIntentServiceCompat {
+public final class MyHomeWidgetBackgroundService extends JobIntentService {
     public static final int JOB_ID = 1;
     public Context context;
     public SharedPreferences saveAppData;

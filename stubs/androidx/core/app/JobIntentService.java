@@ -1,5 +1,5 @@
-// Stand-in for androidx JobIntentService: an enqueued intent starts the service, which runs onHandleWork on a worker thread.
-package compat;
+// Stand-in for androidx JobIntentService and its WorkEnqueuer: an enqueued intent starts the service, which runs onHandleWork on a worker thread.
+package androidx.core.app;
 
 import android.app.Service;
 import android.content.ComponentName;
@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class JobIntentServiceCompat extends Service {
+public abstract class JobIntentService extends Service {
     public static final Object lock = new Object();
     private static final HashMap<ComponentName, WorkEnqueuer> enqueuers = new HashMap<>();
     private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
@@ -42,5 +42,25 @@ public abstract class JobIntentServiceCompat extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    public static class WorkEnqueuer {
+        private final Context context;
+        private final ComponentName component;
+        private final int jobId;
+
+        public WorkEnqueuer(Context context, ComponentName component, int jobId) {
+            this.context = context.getApplicationContext();
+            this.component = component;
+            this.jobId = jobId;
+        }
+
+        public void ensureJobId(int id) {
+            if (id != jobId) throw new IllegalArgumentException("Given job ID " + id + " is different than previous " + jobId);
+        }
+
+        public void enqueueWork(Intent work) {
+            context.startService(new Intent(work).setComponent(component));
+        }
     }
 }

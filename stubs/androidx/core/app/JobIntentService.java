@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class JobIntentService extends Service {
-    public static final Object lock = new Object();
+    public static final Object sLock = new Object();
     private static final HashMap<ComponentName, WorkEnqueuer> enqueuers = new HashMap<>();
     private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "job");

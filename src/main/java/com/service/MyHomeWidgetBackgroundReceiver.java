@@ -46,7 +46,7 @@ public final class MyHomeWidgetBackgroundReceiver extends BroadcastReceiver {
         ComponentName serviceComponent = new ComponentName(context, MyHomeWidgetBackgroundService.class);
         // Enqueuing under the shared lock keeps the enqueuer lookup and job id check atomic with
         // other callers.
-        synchronized (JobIntentService.lock) {
+        synchronized (JobIntentService.sLock) {
             WorkEnqueuer enqueuer = JobIntentService.getWorkEnqueuer(context, serviceComponent, true, jobId);
             // Throws if the same service component was registered earlier with a different job id.
             enqueuer.ensureJobId(jobId);

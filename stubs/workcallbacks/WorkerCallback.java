@@ -19,8 +19,8 @@ public class WorkerCallback implements Runnable {
 
     @Override
     public void run() {
-        synchronized (worker.f) {
-            worker.L.set(worker.K ? new Retry() : ((SettableFuture) result).value);
+        synchronized (worker.lock) {
+            worker.future.set(worker.areConstraintsUnmet ? new Retry() : ((SettableFuture) result).value);
         }
     }
 }

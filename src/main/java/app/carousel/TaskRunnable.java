@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.e(worker, "this$0");
                 // Returns without setting a result when the future already holds a cancelled
                 // value.
-                if (worker.L.value instanceof workfutures.CancelledValue) {
+                if (worker.future.value instanceof workfutures.CancelledValue) {
                     return;
                 }
                 String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
@@ -267,8 +267,8 @@ public final class TaskRunnable implements Runnable {
                 // A missing or empty class name, a null delegate and a missing work spec each end
                 // in Failure. Unmet constraints end in Retry.
                 if (delegateClassName != null && delegateClassName.length() != 0) {
-                    worker.M = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.e);
-                    if (worker.M != null) {
+                    worker.delegate = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.workerParameters);
+                    if (worker.delegate != null) {
                         WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.getApplicationContext());
                         androidx.work.impl.model.WorkSpecDao workSpecStore = workManager.database.workSpecDao();
                         String string = worker.getId().toString();
@@ -281,18 +281,18 @@ public final class TaskRunnable implements Runnable {
                             CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((PairHolder)workManager.taskExecutor).second;
                             Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                             Job constraintsJob = WorkConstraintsTrackerKt.listen(constraintsChecker,workSpec,dispatcher, worker);
-                            // Kind 13 cancels the constraints watch as soon as worker.L completes,
+                            // Kind 13 cancels the constraints watch as soon as worker.future completes,
                             // whatever the outcome. The InlineExecutor runs it on the completing
                             // thread.
                             Runnable cancelJob = new TaskRunnable(constraintsJob,13);
-                            worker.L.addListener(cancelJob, new InlineExecutor(0));
+                            worker.future.addListener(cancelJob, new InlineExecutor(0));
                             // When constraints are met, the delegate's startWork result is passed
                             // on by a callback on the background executor, and this method leaves
-                            // worker.L unset.
+                            // worker.future unset.
                             if (constraintsChecker.areAllConstraintsMet(workSpec)) {
                                 logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints met for delegate ".concat(delegateClassName));
                                 try {
-                                    androidx.work.ListenableWorker delegate = worker.M;
+                                    androidx.work.ListenableWorker delegate = worker.delegate;
                                     Intrinsics.b(delegate);
                                     listenable.ListenableFuture result = delegate.startWork();
                                     Intrinsics.d(result, "delegate!!.startWork()");
@@ -306,17 +306,17 @@ public final class TaskRunnable implements Runnable {
                                     if (logger.level <= 3) {
                                         Log.d(tag, message, error);
                                     }
-                                    Object lock = worker.f;
-                                    // Under the worker.f lock, K decides the outcome of a
+                                    Object lock = worker.lock;
+                                    // Under worker.lock, areConstraintsUnmet decides the outcome of a
                                     // startWork exception: retry when set, failure otherwise.
                                     synchronized (lock) {
-                                        if (worker.K) {
+                                        if (worker.areConstraintsUnmet) {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
-                                            SettableFuture future = worker.L;
+                                            SettableFuture future = worker.future;
                                             Intrinsics.d(future, "future");
                                             future.set(new Retry());
                                         } else {
-                                            SettableFuture future = worker.L;
+                                            SettableFuture future = worker.future;
                                             Intrinsics.d(future, "future");
                                             future.set(new Failure());
                                         }
@@ -325,25 +325,25 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                             logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
-                            SettableFuture future = worker.L;
+                            SettableFuture future = worker.future;
                             Intrinsics.d(future, "future");
                             future.set(new Retry());
                             return;
                         }
-                        SettableFuture future = worker.L;
+                        SettableFuture future = worker.future;
                         Intrinsics.d(future, "future");
                         String tag = ConstraintTrackingWorkerKt.TAG;
                         future.set(new Failure());
                         return;
                     }
                     logger.debug(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
-                    SettableFuture future = worker.L;
+                    SettableFuture future = worker.future;
                     Intrinsics.d(future, "future");
                     future.set(new Failure());
                     return;
                 }
                 logger.error(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
-                SettableFuture future = worker.L;
+                SettableFuture future = worker.future;
                 Intrinsics.d(future, "future");
                 future.set(new Failure());
                 break;

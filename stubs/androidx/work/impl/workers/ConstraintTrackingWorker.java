@@ -9,28 +9,28 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-    public final SettableFuture L = new SettableFuture();
-    public ListenableWorker M;
-    public final WorkerParameters e;
-    public final Object f = new Object();
-    public volatile boolean K;
+    public final SettableFuture future = new SettableFuture();
+    public ListenableWorker delegate;
+    public final WorkerParameters workerParameters;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         super(context, params);
-        e = params;
+        workerParameters = params;
     }
 
     @Override
     public ListenableFuture startWork() {
         getBackgroundExecutor().execute(new TaskRunnable(this, 12));
-        return L;
+        return future;
     }
 
     /** From the constraints watch: once unmet, the delegate's outcome becomes a retry. */
     public void onConstraintsChanged(boolean met) {
         if (met) return;
-        synchronized (f) {
-            K = true;
+        synchronized (lock) {
+            areConstraintsUnmet = true;
         }
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a plugin's task callback: receives a background task once it is finished.
 package callbacks;
 
-import concurrent.ListenableTask;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface ResultCallback {
-    void onComplete(ListenableTask task);
+    void onComplete(ListenableFuture task);
 }

@@ -2,5 +2,5 @@
 package q8;
 
 public interface a_2 {
-    void d(c6.p_2 future);
+    void d(com.google.common.util.concurrent.ListenableFuture future);
 }

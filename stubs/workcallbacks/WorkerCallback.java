@@ -2,7 +2,7 @@
 package workcallbacks;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.work.ListenableWorker.Result.Retry;
 import androidx.work.impl.utils.futures.SettableFuture;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class ListenableWorker {
     private final Context context;

@@ -2,7 +2,7 @@
 package androidx.work;
 
 import android.content.Context;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 public abstract class Worker extends ListenableWorker {

@@ -294,7 +294,7 @@ public final class TaskRunnable implements Runnable {
                                 try {
                                     androidx.work.ListenableWorker delegate = worker.delegate;
                                     Intrinsics.b(delegate);
-                                    listenable.ListenableFuture result = delegate.startWork();
+                                    com.google.common.util.concurrent.ListenableFuture result = delegate.startWork();
                                     Intrinsics.d(result, "delegate!!.startWork()");
                                     result.addListener(new workcallbacks.WorkerCallback(18, worker, result), worker.getBackgroundExecutor());
                                     return;

@@ -4,7 +4,7 @@ import app.tasks.TaskRunnable;
 
 import callbacks.CallbackExecutor;
 
-import concurrent.ListenableTask;
+import com.google.common.util.concurrent.ListenableFuture;
 import concurrent.SettableTask;
 
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class BackgroundExecutor {
  }
 
  public void execute(Callable callable, callbacks.ResultCallback resultCallback) {
-    ListenableTask task = new SettableTask();
+    ListenableFuture task = new SettableTask();
     // Submits work holding callable and task to the pool; the listener below fires through
     // CallbackExecutor once task completes.
     this.executor.execute(new TaskRunnable(10, task, callable));

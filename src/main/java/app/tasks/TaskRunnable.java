@@ -25,7 +25,7 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 9: // a finished BackgroundExecutor task for its callback
-                ((callbacks.ResultCallback) target).onComplete((concurrent.ListenableTask) arg);
+                ((callbacks.ResultCallback) target).onComplete((com.google.common.util.concurrent.ListenableFuture) arg);
                 return;
             case 10: { // a BackgroundExecutor callable run into its task
                 concurrent.SettableTask task = (concurrent.SettableTask) target;

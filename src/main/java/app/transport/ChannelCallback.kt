@@ -174,7 +174,7 @@ class ChannelCallback(
         return builder.h()
     }
 
-    override fun d(future: c6.p_2) {
+    override fun d(future: com.google.common.util.concurrent.ListenableFuture) {
         val callback = target as f8.q_2
 
         try {

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import concurrent.ListenableTask;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.ExecutionException;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BackgroundExecutorTest {
     @Test
     public void runsOnPoolThenCallsBackOnMain() throws Exception {
-        List<ListenableTask> done = new ArrayList<>();
+        List<ListenableFuture> done = new ArrayList<>();
         var executor = new BackgroundExecutor(1);
         executor.execute(Thread::currentThread, done::add);
         executor.execute(() -> { throw new IOException(); }, done::add);

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelCallbackTest {
-    static class Future extends CompletableFuture<Object> implements c6.p_2 {}
+    static class Future extends concurrent.SettableTask {}
 
     @Test
     public void seekIndexIsClamped() {

@@ -4,7 +4,7 @@ package androidx.work.impl.workers;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import app.carousel.TaskRunnable;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.utils.futures.SettableFuture;
 

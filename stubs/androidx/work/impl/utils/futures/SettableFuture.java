@@ -1,10 +1,13 @@
-// Stand-in for WorkManager's SettableFuture: set once, then its listeners run.
+// Stand-in for WorkManager's SettableFuture: set once, then its listeners run and get returns.
 package androidx.work.impl.utils.futures;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
-import listenable.ListenableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class SettableFuture implements ListenableFuture {
     public volatile Object value;
@@ -15,6 +18,7 @@ public class SettableFuture implements ListenableFuture {
         synchronized (this) {
             if (this.value != null) return false;
             this.value = value;
+            notifyAll();
             run = new ArrayList<>(listeners);
             listeners.clear();
         }
@@ -31,5 +35,39 @@ public class SettableFuture implements ListenableFuture {
             }
         }
         executor.execute(listener);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return set(new workfutures.CancelledValue());
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return value instanceof workfutures.CancelledValue;
+    }
+
+    @Override
+    public boolean isDone() {
+        return value != null;
+    }
+
+    @Override
+    public synchronized Object get() throws InterruptedException {
+        while (value == null) wait();
+        if (isCancelled()) throw new CancellationException();
+        return value;
+    }
+
+    @Override
+    public synchronized Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+        long end = System.nanoTime() + unit.toNanos(timeout);
+        while (value == null) {
+            long left = end - System.nanoTime();
+            if (left <= 0) throw new TimeoutException();
+            TimeUnit.NANOSECONDS.timedWait(this, left);
+        }
+        if (isCancelled()) throw new CancellationException();
+        return value;
     }
 }

@@ -301,9 +301,8 @@ public final class TaskRunnable implements Runnable {
                                 } catch (Throwable error) {
                                     String tag = ConstraintTrackingWorkerKt.TAG;
                                     String message = text.Concat.of("Delegated worker ", delegateClassName, " threw exception in startWork.");
-                                    // Level 3 equals Log.DEBUG, so the stack trace is logged only
-                                    // at debug verbosity or lower.
-                                    if (logger.level <= 3) {
+                                    // The stack trace is logged only at debug verbosity or lower.
+                                    if (logger.level <= Log.DEBUG) {
                                         Log.d(tag, message, error);
                                     }
                                     Object lock = worker.lock;

@@ -26,12 +26,12 @@ public class WorkManagerImpl {
     });
 
     private final Context context;
-    public final Object mWorkTaskExecutor = new TaskExecutor();
+    public final TaskExecutor mWorkTaskExecutor = new TaskExecutor();
     public final WorkDatabase database = new WorkDatabase();
     /** first: the names of the constraints now met. */
     public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
     /** The task executor and the coroutine dispatcher over it. */
-    public final Object taskExecutor = new holders.PairHolder(mWorkTaskExecutor, kotlinx.coroutines.ExecutorsKt.from(((TaskExecutor) mWorkTaskExecutor)::executeOnTaskThread));
+    public final holders.PairHolder taskExecutor = new holders.PairHolder(mWorkTaskExecutor, kotlinx.coroutines.ExecutorsKt.from(mWorkTaskExecutor::executeOnTaskThread));
     private static WorkManagerImpl instance;
 
     private WorkManagerImpl(Context context) {

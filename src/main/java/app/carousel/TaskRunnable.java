@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                             PairHolder trackers = workManager.trackers;
                             Intrinsics.d(trackers, "workManagerImpl.trackers");
                             WorkConstraintsTracker constraintsChecker = new WorkConstraintsTracker(trackers);
-                            CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((PairHolder)workManager.taskExecutor).second;
+                            CoroutineDispatcher dispatcher = (CoroutineDispatcher) workManager.taskExecutor.second;
                             Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                             Job constraintsJob = WorkConstraintsTrackerKt.listen(constraintsChecker,workSpec,dispatcher, worker);
                             // Kind 13 cancels the constraints watch as soon as worker.future completes,

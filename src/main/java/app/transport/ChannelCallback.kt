@@ -538,7 +538,7 @@ class ChannelCallback(
                     androidx.work.PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS)
                         .setInitialDelay(2L, TimeUnit.HOURS)
                         .addTag("dopamine")
-                        .build() as androidx.work.PeriodicWorkRequest,
+                        .build(),
                 )
                 methodResult.a("Success")
             } else if (method == "stopForeground") {
@@ -667,7 +667,7 @@ class ChannelCallback(
                 Log.d("flutter", "stopAllWork")
                 // All scheduled work is cancelled before the new list is stored.
                 val cancelAll = androidx.work.impl.utils.CancelWorkRunnable(workManager)
-                (workManager.mWorkTaskExecutor as androidx.work.impl.utils.taskexecutor.TaskExecutor).executeOnTaskThread(cancelAll)
+                workManager.mWorkTaskExecutor.executeOnTaskThread(cancelAll)
 
                 for (entry in entries) {
                     // Every entry ends in an exception that is only logged.

@@ -2,9 +2,9 @@
 package workcallbacks;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import listenable.ListenableFuture;
-import work.RetryResult;
-import workfutures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.ListenableWorker.Result.Retry;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public class WorkerCallback implements Runnable {
     public final int kind;
@@ -19,8 +19,8 @@ public class WorkerCallback implements Runnable {
 
     @Override
     public void run() {
-        synchronized (worker.f) {
-            worker.L.set(worker.K ? new RetryResult() : ((ResultFuture) result).value);
+        synchronized (worker.lock) {
+            worker.future.set(worker.areConstraintsUnmet ? new Retry() : ((SettableFuture) result).value);
         }
     }
 }

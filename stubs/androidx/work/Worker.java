@@ -2,19 +2,19 @@
 package androidx.work;
 
 import android.content.Context;
-import listenable.ListenableFuture;
-import workfutures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-public abstract class Worker extends work.WorkerBase {
+public abstract class Worker extends ListenableWorker {
     public Worker(Context context, WorkerParameters params) {
         super(context, params);
     }
 
-    public abstract work.Result doWork();
+    public abstract Result doWork();
 
     @Override
     public ListenableFuture startWork() {
-        ResultFuture future = new ResultFuture();
+        SettableFuture future = new SettableFuture();
         getBackgroundExecutor().execute(() -> future.set(doWork()));
         return future;
     }

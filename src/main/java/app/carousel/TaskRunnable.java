@@ -9,13 +9,13 @@ import services.TargetIdSet;
 import services.ClientBinding;
 import services.Refresher;
 
-import constraints.ConstraintsChecker;
-import constraints.ConstraintsWatch;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
 
 import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.firestore.core.TransactionRunner;
 
-import shared.WorkSpecRecord;
+import androidx.work.impl.model.WorkSpec;
 import shared.TaskSlot;
 
 import com.google.firebase.firestore.local.RemoteDocumentCache;
@@ -32,7 +32,7 @@ import com.google.firebase.firestore.local.LocalDocumentsView;
 
 import executors.InlineExecutor;
 
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.model.mutation.MutationBatch;
@@ -60,6 +60,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.analytics.EventSender;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -73,8 +74,8 @@ import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.Logger;
 import com.google.firebase.firestore.util.Assert;
 
-import concurrency.TaskDispatcher;
-import concurrency.JobHandle;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -85,11 +86,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import work.Failure;
-import work.RetryResult;
-import work.WorkLogger;
+import androidx.work.ListenableWorker.Result.Failure;
+import androidx.work.ListenableWorker.Result.Retry;
 
-import workmanager.PermissionHelper;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * One Runnable for many unrelated deferred jobs. Each branch casts target to its own type, so a
@@ -273,65 +273,64 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.e(worker, "this$0");
                 // Returns without setting a result when the future already holds a cancelled
                 // value.
-                if (worker.L.value instanceof workfutures.CancelledValue) {
+                if (worker.future.value instanceof workfutures.CancelledValue) {
                     return;
                 }
                 String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                WorkLogger logger = WorkLogger.get();
+                androidx.work.Logger logger = androidx.work.Logger.get();
                 Intrinsics.d(logger, "get()");
                 // A missing or empty class name, a null delegate and a missing work spec each end
-                // in FailureResult. Unmet constraints end in RetryResult.
+                // in Failure. Unmet constraints end in Retry.
                 if (delegateClassName != null && delegateClassName.length() != 0) {
-                    worker.M = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.e);
-                    if (worker.M != null) {
-                        PermissionHelper workManager = PermissionHelper.getInstance(worker.getApplicationContext());
-                        shared.WorkSpecStore workSpecStore = workManager.database.workSpecs();
+                    worker.delegate = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), delegateClassName, worker.workerParameters);
+                    if (worker.delegate != null) {
+                        WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.getApplicationContext());
+                        androidx.work.impl.model.WorkSpecDao workSpecStore = workManager.database.workSpecDao();
                         String string = worker.getId().toString();
                         Intrinsics.d(string, "id.toString()");
-                        WorkSpecRecord workSpec = workSpecStore.find(string);
+                        WorkSpec workSpec = workSpecStore.getWorkSpec(string);
                         if (workSpec != null) {
                             PairHolder trackers = workManager.trackers;
                             Intrinsics.d(trackers, "workManagerImpl.trackers");
-                            ConstraintsChecker constraintsChecker = new ConstraintsChecker(trackers);
-                            TaskDispatcher dispatcher = (TaskDispatcher) ((PairHolder)workManager.taskExecutor).second;
+                            WorkConstraintsTracker constraintsChecker = new WorkConstraintsTracker(trackers);
+                            CoroutineDispatcher dispatcher = (CoroutineDispatcher) workManager.taskExecutor.second;
                             Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-                            JobHandle constraintsJob = ConstraintsWatch.watch(constraintsChecker,workSpec,dispatcher, worker);
-                            // Kind 13 cancels the constraints watch as soon as worker.L completes,
+                            Job constraintsJob = WorkConstraintsTrackerKt.listen(constraintsChecker,workSpec,dispatcher, worker);
+                            // Kind 13 cancels the constraints watch as soon as worker.future completes,
                             // whatever the outcome. The InlineExecutor runs it on the completing
                             // thread.
                             Runnable cancelJob = new TaskRunnable(constraintsJob,13);
-                            worker.L.addListener(cancelJob, new InlineExecutor(0));
+                            worker.future.addListener(cancelJob, new InlineExecutor(0));
                             // When constraints are met, the delegate's startWork result is passed
                             // on by a callback on the background executor, and this method leaves
-                            // worker.L unset.
-                            if (constraintsChecker.allMet(workSpec)) {
-                                logger.debug(workers.TrackingLog.TAG, "Constraints met for delegate ".concat(delegateClassName));
+                            // worker.future unset.
+                            if (constraintsChecker.areAllConstraintsMet(workSpec)) {
+                                logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints met for delegate ".concat(delegateClassName));
                                 try {
-                                    work.WorkerBase delegate = worker.M;
+                                    androidx.work.ListenableWorker delegate = worker.delegate;
                                     Intrinsics.b(delegate);
-                                    listenable.ListenableFuture result = delegate.startWork();
+                                    com.google.common.util.concurrent.ListenableFuture result = delegate.startWork();
                                     Intrinsics.d(result, "delegate!!.startWork()");
                                     result.addListener(new workcallbacks.WorkerCallback(18, worker, result), worker.getBackgroundExecutor());
                                     return;
                                 } catch (Throwable error) {
-                                    String tag = workers.TrackingLog.TAG;
+                                    String tag = ConstraintTrackingWorkerKt.TAG;
                                     String message = text.Concat.of("Delegated worker ", delegateClassName, " threw exception in startWork.");
-                                    // Level 3 equals Log.DEBUG, so the stack trace is logged only
-                                    // at debug verbosity or lower.
-                                    if (logger.level <= 3) {
+                                    // The stack trace is logged only at debug verbosity or lower.
+                                    if (logger.level <= Log.DEBUG) {
                                         Log.d(tag, message, error);
                                     }
-                                    Object lock = worker.f;
-                                    // Under the worker.f lock, K decides the outcome of a
+                                    Object lock = worker.lock;
+                                    // Under worker.lock, areConstraintsUnmet decides the outcome of a
                                     // startWork exception: retry when set, failure otherwise.
                                     synchronized (lock) {
-                                        if (worker.K) {
+                                        if (worker.areConstraintsUnmet) {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
-                                            ResultFuture future = worker.L;
+                                            SettableFuture future = worker.future;
                                             Intrinsics.d(future, "future");
-                                            future.set(new RetryResult());
+                                            future.set(new Retry());
                                         } else {
-                                            ResultFuture future = worker.L;
+                                            SettableFuture future = worker.future;
                                             Intrinsics.d(future, "future");
                                             future.set(new Failure());
                                         }
@@ -339,31 +338,31 @@ public final class TaskRunnable implements Runnable {
                                     return;
                                 }
                             }
-                            logger.debug(workers.TrackingLog.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
-                            ResultFuture future = worker.L;
+                            logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
+                            SettableFuture future = worker.future;
                             Intrinsics.d(future, "future");
-                            future.set(new RetryResult());
+                            future.set(new Retry());
                             return;
                         }
-                        ResultFuture future = worker.L;
+                        SettableFuture future = worker.future;
                         Intrinsics.d(future, "future");
-                        String tag = workers.TrackingLog.TAG;
+                        String tag = ConstraintTrackingWorkerKt.TAG;
                         future.set(new Failure());
                         return;
                     }
-                    logger.debug(workers.TrackingLog.TAG, "No worker to delegate to.");
-                    ResultFuture future = worker.L;
+                    logger.debug(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
+                    SettableFuture future = worker.future;
                     Intrinsics.d(future, "future");
                     future.set(new Failure());
                     return;
                 }
-                logger.error(workers.TrackingLog.TAG, "No worker to delegate to.");
-                ResultFuture future = worker.L;
+                logger.error(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
+                SettableFuture future = worker.future;
                 Intrinsics.d(future, "future");
                 future.set(new Failure());
                 break;
             }
-            case 13: { ((JobHandle) target).cancel(null); break; }
+            case 13: { ((Job) target).cancel(null); break; }
             case 14: { firestore.watch.WatchStream stream = ((firestore.watch.WatchStream) ((AbstractStream.StreamObserver) target).stream);
                  Logger.doLog(1, stream.getClass().getSimpleName(), "(%x) Stream is open",  System.identityHashCode(stream));
                  // Opening resets the backoff. A health-check timeout is scheduled only when none

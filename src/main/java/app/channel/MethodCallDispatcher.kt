@@ -20,7 +20,7 @@ import launch.ServiceStarter as h_2
 import Z7.g
 import app.receivers.ToastHelper
 import x8.b_2
-import y2.z_2
+import androidx.work.PeriodicWorkRequest
 import java.util.concurrent.TimeUnit
 
 // One handler shared by several callers; [kind] selects what [target] holds and how calls are served.
@@ -88,7 +88,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
                 }
             }
-            // This branch differs from the others in that stop and start also touch tokenStore
+            // This branch differs from the others in that stop and start also touch workManager
             // using the "dopamine" tag.
             5 -> { // MyFirebaseMessagingService channel
                 @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.instance
@@ -97,7 +97,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     "startForeground" -> {
                         val id = call.b as Long
                         // Only the service launch depends on the overlay permission. The logging
-                        // and the tokenStore calls below run either way.
+                        // and the workManager calls below run either way.
                         if (Settings.canDrawOverlays(svc)) {
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
                             val intent = Intent(svc, ForegroundService::class.java)
@@ -107,11 +107,11 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         }
                         Log.d("Test", "requestWork")
                         // This is called with the same "dopamine" tag that the request built next
-                        // carries, before that request is handed to L.
-                        svc.tokenStore.A0("dopamine")
+                        // carries, before that request is handed to enqueue.
+                        svc.workManager.cancelAllWorkByTag("dopamine")
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
-                        svc.tokenStore.L(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
+                        svc.workManager.enqueue(PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS).setInitialDelay(2L, TimeUnit.HOURS).addTag("dopamine").build())
                         (result as g).a("Success")
                     }
                     "stopForeground" -> {
@@ -119,9 +119,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         svc.stopService(Intent(svc, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc, false)
                         Log.d("Test", "stopWork")
-                        // Stopping calls A0 with the same tag that startForeground uses, with no
+                        // Stopping calls cancelAllWorkByTag with the same tag that startForeground uses, with no
                         // permission check.
-                        svc.tokenStore.A0("dopamine")
+                        svc.workManager.cancelAllWorkByTag("dopamine")
                         (result as g).a("Success")
                     }
                     "getDiscourageCount" -> {

@@ -226,7 +226,7 @@ class ChannelCallback(
         return builder.build()
     }
 
-    override fun d(future: c6.p_2) {
+    override fun d(future: com.google.common.util.concurrent.ListenableFuture) {
         val callback = target as f8.q_2
 
         try {
@@ -588,12 +588,12 @@ class ChannelCallback(
                 val until = args as Long
                 activity.startForeground(until)
                 Log.d("Test", "requestWork")
-                workManager.A0("dopamine")
-                workManager.L(
-                    y2.z_2(BackWorker::class.java, 2L, TimeUnit.HOURS)
-                        .m(2L, TimeUnit.HOURS)
-                        .b("dopamine")
-                        .d() as y2.A_2,
+                workManager.cancelAllWorkByTag("dopamine")
+                workManager.enqueue(
+                    androidx.work.PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS)
+                        .setInitialDelay(2L, TimeUnit.HOURS)
+                        .addTag("dopamine")
+                        .build(),
                 )
                 methodResult.a("Success")
             } else if (method == "stopForeground") {
@@ -605,7 +605,7 @@ class ChannelCallback(
                 activity.stopService(intent)
                 AppStateStore.setEnabled(activity, false)
                 Log.d("Test", "stopWork")
-                workManager.A0("dopamine")
+                workManager.cancelAllWorkByTag("dopamine")
                 methodResult.a("Success")
             } else if (method == "askOverlayPermission") {
                 if (!Settings.canDrawOverlays(activity)) {
@@ -721,8 +721,8 @@ class ChannelCallback(
 
                 Log.d("flutter", "stopAllWork")
                 // All scheduled work is cancelled before the new list is stored.
-                val cancelAll = I2.d_2(workManager)
-                (workManager.d as X6.x_2).b(cancelAll)
+                val cancelAll = androidx.work.impl.utils.CancelWorkRunnable(workManager)
+                workManager.mWorkTaskExecutor.executeOnTaskThread(cancelAll)
 
                 for (entry in entries) {
                     // Every entry ends in an exception that is only logged.

@@ -29,9 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import scheduling.GcScheduler;
 import shared.*;
 import storeholders.LocalStoreHolder;
-import work.*;
-import workfutures.ResultFuture;
-import workmanager.PermissionHelper;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.ListenableWorker.Result.*;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -96,11 +98,11 @@ public class TaskRunnableTest {
         WorkerParameters p = new WorkerParameters();
         p.backgroundExecutor = Runnable::run;
         p.inputData.putString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", delegate);
-        PermissionHelper wm = PermissionHelper.getInstance(app);
-        if (spec) wm.database.workSpecs().specs.put(p.id.toString(), new WorkSpecRecord(List.of("charging")));
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
+        if (spec) wm.database.workSpecDao().specs.put(p.id.toString(), new WorkSpec(List.of("charging")));
         Set<String> now = (Set<String>) wm.trackers.first;
         if (met) now.add("charging"); else now.clear();
-        return ((ResultFuture) new ConstraintTrackingWorker(app, p).startWork()).value;
+        return ((SettableFuture) new ConstraintTrackingWorker(app, p).startWork()).value;
     }
 
     @Test
@@ -109,7 +111,7 @@ public class TaskRunnableTest {
         assertTrue(track(null, true, true) instanceof Failure);
         assertTrue(track("no.Worker", true, true) instanceof Failure);
         assertTrue(track(d, false, true) instanceof Failure);
-        assertTrue(track(d, true, false) instanceof RetryResult);
+        assertTrue(track(d, true, false) instanceof Retry);
         assertEquals(Result.class, track(d, true, true).getClass());
     }
 

@@ -4,33 +4,33 @@ package androidx.work.impl.workers;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import app.carousel.TaskRunnable;
-import listenable.ListenableFuture;
-import work.WorkerBase;
-import workfutures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-public class ConstraintTrackingWorker extends WorkerBase {
-    public final ResultFuture L = new ResultFuture();
-    public WorkerBase M;
-    public final WorkerParameters e;
-    public final Object f = new Object();
-    public volatile boolean K;
+public class ConstraintTrackingWorker extends ListenableWorker {
+    public final SettableFuture future = new SettableFuture();
+    public ListenableWorker delegate;
+    public final WorkerParameters workerParameters;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         super(context, params);
-        e = params;
+        workerParameters = params;
     }
 
     @Override
     public ListenableFuture startWork() {
         getBackgroundExecutor().execute(new TaskRunnable(this, 12));
-        return L;
+        return future;
     }
 
     /** From the constraints watch: once unmet, the delegate's outcome becomes a retry. */
     public void onConstraintsChanged(boolean met) {
         if (met) return;
-        synchronized (f) {
-            K = true;
+        synchronized (lock) {
+            areConstraintsUnmet = true;
         }
     }
 }

@@ -1,18 +1,17 @@
-// Stand-in for WorkManager's ListenableWorker: its context, parameters and background executor.
-package work;
+// Stand-in for WorkManager's ListenableWorker: its context, parameters, background executor and Result (Failure, Retry).
+package androidx.work;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.work.WorkerParameters;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public abstract class WorkerBase {
+public abstract class ListenableWorker {
     private final Context context;
     private final WorkerParameters params;
 
-    public WorkerBase(Context context, WorkerParameters params) {
+    public ListenableWorker(Context context, WorkerParameters params) {
         this.context = context;
         this.params = params;
     }
@@ -37,5 +36,18 @@ public abstract class WorkerBase {
 
     public Executor getBackgroundExecutor() {
         return params.backgroundExecutor;
+    }
+
+    /** The outcome of a worker's work. */
+    public static class Result {
+        public static Result success() {
+            return new Result();
+        }
+
+        public static class Failure extends Result {
+        }
+
+        public static class Retry extends Result {
+        }
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for WorkManager: enqueues periodic requests, cancels them, and runs their workers on a background thread.
-package workmanager;
+// Stand-in for WorkManager (WorkManagerImpl): enqueues periodic requests, cancels them, and runs their workers on a background thread.
+package androidx.work.impl;
 
 import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import android.util.Log;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,11 +14,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-import y2.A_2;
+import androidx.work.PeriodicWorkRequest;
 
-public class PermissionHelper {
+public class WorkManagerImpl {
     // One queue per process, as WorkManager has, whichever handle enqueued the work.
-    private static final Map<A_2, ScheduledFuture<?>> work = new LinkedHashMap<>();
+    private static final Map<PeriodicWorkRequest, ScheduledFuture<?>> work = new LinkedHashMap<>();
     private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "work");
         thread.setDaemon(true);
@@ -25,29 +26,29 @@ public class PermissionHelper {
     });
 
     private final Context context;
-    public final Object d = new X6.x_2();
-    public final shared.WorkDatabase database = new shared.WorkDatabase();
+    public final TaskExecutor mWorkTaskExecutor = new TaskExecutor();
+    public final WorkDatabase database = new WorkDatabase();
     /** first: the names of the constraints now met. */
     public final holders.PairHolder trackers = new holders.PairHolder(new java.util.HashSet<String>(), null);
     /** The task executor and the coroutine dispatcher over it. */
-    public final Object taskExecutor = new holders.PairHolder(d, new concurrency.TaskDispatcher(((X6.x_2) d)::b));
-    private static PermissionHelper instance;
+    public final holders.PairHolder taskExecutor = new holders.PairHolder(mWorkTaskExecutor, kotlinx.coroutines.ExecutorsKt.from(mWorkTaskExecutor::executeOnTaskThread));
+    private static WorkManagerImpl instance;
 
-    private PermissionHelper(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
     }
 
     /** Keeps the context as given: an activity calls this before its base context is attached. */
-    public static PermissionHelper create(Context context) {
-        return new PermissionHelper(context);
+    public static WorkManagerImpl create(Context context) {
+        return new WorkManagerImpl(context);
     }
 
-    public static synchronized PermissionHelper getInstance(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         if (instance == null) instance = create(context);
         return instance;
     }
 
-    public void L(A_2 request) {
+    public void enqueue(PeriodicWorkRequest request) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Runnable run = () -> {
             try {
@@ -63,7 +64,7 @@ public class PermissionHelper {
         }
     }
 
-    public void A0(String tag) {
+    public void cancelAllWorkByTag(String tag) {
         synchronized (work) {
             work.entrySet().removeIf(e -> {
                 if (!e.getKey().tags.contains(tag)) return false;
@@ -81,10 +82,10 @@ public class PermissionHelper {
     }
 
     /** The requests still scheduled that carry the tag. */
-    public static List<A_2> getWorkInfosByTag(String tag) {
+    public static List<PeriodicWorkRequest> getWorkInfosByTag(String tag) {
         synchronized (work) {
-            List<A_2> found = new ArrayList<>();
-            for (A_2 request : work.keySet()) if (request.tags.contains(tag)) found.add(request);
+            List<PeriodicWorkRequest> found = new ArrayList<>();
+            for (PeriodicWorkRequest request : work.keySet()) if (request.tags.contains(tag)) found.add(request);
             return found;
         }
     }

@@ -2,5 +2,5 @@
 package a8;
 
 public interface p_2 {
-    void onMethodCall(o_2 call, q_2 result);
+    void onMethodCall(io.flutter.plugin.common.MethodCall call, q_2 result);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Flutter engine's binary messenger; built for an activity it is also the splash step.
 package bridge;
 
-import a8.o_2;
 import a8.q_2;
 import android.app.Activity;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class ActivityBridge {
     public final Activity activity;
     public final int kind;
     /** Every call the app sent to Dart on this messenger, in order. */
-    public final List<o_2> sentToDart = new ArrayList<>();
+    public final List<MethodCall> sentToDart = new ArrayList<>();
     private final Map<String, MethodChannel> channels = new HashMap<>();
 
     public ActivityBridge(Activity activity, int kind) {
@@ -35,9 +35,9 @@ public class ActivityBridge {
     }
 
     /** App to Dart. The Dart side here registers no handlers, so a callback hears notImplemented. */
-    public void send(String name, o_2 call, q_2 callback) {
+    public void send(String name, MethodCall call, q_2 callback) {
         sentToDart.add(call);
-        if (log != null) log.accept("app -> dart: " + call.a + " " + call.b);
+        if (log != null) log.accept("app -> dart: " + call.method + " " + call.arguments);
         if (callback != null) callback.notImplemented();
     }
 
@@ -48,6 +48,6 @@ public class ActivityBridge {
             reply.accept(null);
             return;
         }
-        channel.handler.onMethodCall(new o_2(method, arguments), new Z7.g(reply));
+        channel.handler.onMethodCall(new MethodCall(method, arguments), new Z7.g(reply));
     }
 }

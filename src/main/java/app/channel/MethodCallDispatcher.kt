@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.core.content.edit
-import a8.o_2
+import io.flutter.plugin.common.MethodCall
 import a8.p_2
 import a8.q_2
 import com.quataza.etherium.switch_up.ForegroundService
@@ -33,15 +33,15 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
      * kind 4, 5 and 6 each cast target to a different owner, and any other value treats target as
      * a ScheduleWorker, so a mismatched pair fails with ClassCastException here.
      */
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: q_2) {
         when (kind) {
             4 -> { // BackWorker channel
                 val svc = target as BackWorker
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
                         // The argument must arrive as a Long. An Int payload throws before the
                         // permission check runs.
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         val ctx = svc.context
                         // Without overlay permission nothing is written or started; the call is
                         // still answered.
@@ -85,7 +85,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         (result as g).a(count)
                     }
                     "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.arguments as String) }
                 }
             }
             // This branch differs from the others in that stop and start also touch tokenStore
@@ -93,9 +93,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             5 -> { // MyFirebaseMessagingService channel
                 @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.instance
                 val svc = target as MyFirebaseMessagingService
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         // Only the service launch depends on the overlay permission. The logging
                         // and the tokenStore calls below run either way.
                         if (Settings.canDrawOverlays(svc)) {
@@ -139,7 +139,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         (result as g).a(count)
                     }
                     "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.b as String) }
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.arguments as String) }
                 }
             }
             // Unlike the other branches, this toast receives the service itself rather than
@@ -147,9 +147,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             6 -> { // MyHomeWidgetBackgroundService channel
                 @Suppress("UNUSED_VARIABLE") val fr = MyHomeWidgetBackgroundService.JOB_ID
                 val svc = target as MyHomeWidgetBackgroundService
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         // Without overlay permission the call is ignored, but still answered.
                         if (Settings.canDrawOverlays(svc.context)) {
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
@@ -181,15 +181,15 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         (result as g).a(count)
                     }
                     "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.b as String) }
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.arguments as String) }
                 }
             }
             else -> { // ScheduleWorker channel
                 // This branch is reached for every kind other than 4, 5 or 6.
                 val svc = target as ScheduleWorker
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         val ctx = svc.context
                         // Its behaviour matches the BackWorker branch. Without the permission
                         // nothing changes.
@@ -223,7 +223,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         (result as g).a(count)
                     }
                     "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.arguments as String) }
                 }
             }
         }

@@ -365,7 +365,7 @@ class ChannelCallback(
     }
 
     override fun onMethodCall(
-        call: a8.o_2,
+        call: io.flutter.plugin.common.MethodCall,
         result: a8.q_2,
     ) {
         val activity = target as MainActivity
@@ -373,8 +373,8 @@ class ChannelCallback(
         // The result is kept on the activity so permission requests can complete it later from the
         // activity result.
         activity.pendingResult = methodResult
-        val method = call.a
-        val args: Any? = call.b
+        val method = call.method
+        val args: Any? = call.arguments
 
         if (method == "addToLockedApps") {
             val map = args as HashMap<String, Any>

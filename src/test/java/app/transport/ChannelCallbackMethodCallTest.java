@@ -71,7 +71,7 @@ public class ChannelCallbackMethodCallTest {
         assertNotNull(shadowOf(a.getApplication()).getNextStartedService());
         assertEquals("Empty", call("addToLockedApps", args("app_list", new ArrayList<>(), Long.MAX_VALUE)));
         assertEquals("[]", appData());
-        assertEquals("showToast", bridge().sentToDart.get(0).a);
+        assertEquals("showToast", bridge().sentToDart.get(0).method);
     }
 
     private void usageMode(int mode) {

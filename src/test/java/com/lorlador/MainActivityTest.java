@@ -23,7 +23,7 @@ public class MainActivityTest {
 
     private static List<String> sentToDart(MainActivity a) {
         List<String> sent = new ArrayList<>();
-        bridge(a).sentToDart.forEach(c -> sent.add(c.a + ":" + c.b));
+        bridge(a).sentToDart.forEach(c -> sent.add(c.method + ":" + c.arguments));
         return sent;
     }
 

@@ -22,7 +22,7 @@ public class BackWorkerTest {
         assertEquals(Result.class, worker.doWork().getClass());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((MethodCallDispatcher) worker.repository.handler).kind);
-        assertEquals("updateData", worker.repository.messenger.sentToDart.get(0).a);
-        assertEquals(false, worker.repository.messenger.sentToDart.get(0).b);
+        assertEquals("updateData", worker.repository.messenger.sentToDart.get(0).method);
+        assertEquals(false, worker.repository.messenger.sentToDart.get(0).arguments);
     }
 }

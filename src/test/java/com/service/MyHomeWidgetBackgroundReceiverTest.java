@@ -32,6 +32,6 @@ public class MyHomeWidgetBackgroundReceiverTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("start", service.backgroundChannel.messenger.sentToDart.get(0).a);
+        assertEquals("start", service.backgroundChannel.messenger.sentToDart.get(0).method);
     }
 }

@@ -20,6 +20,6 @@ public class ScheduleWorkerTest {
         assertEquals(Result.class, worker.doWork().getClass());
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(worker, ((MethodCallDispatcher) worker.repository.handler).target);
-        assertEquals("start", worker.repository.messenger.sentToDart.get(0).a);
+        assertEquals("start", worker.repository.messenger.sentToDart.get(0).method);
     }
 }

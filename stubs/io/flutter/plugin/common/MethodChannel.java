@@ -1,7 +1,6 @@
 // Stand-in for Flutter's MethodChannel: sends calls to Dart and hands Dart's calls to its handler.
 package io.flutter.plugin.common;
 
-import a8.o_2;
 import a8.p_2;
 import a8.q_2;
 import bridge.ActivityBridge;
@@ -22,6 +21,6 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, q_2 callback) {
-        messenger.send(name, new o_2(method, arguments), callback);
+        messenger.send(name, new MethodCall(method, arguments), callback);
     }
 }

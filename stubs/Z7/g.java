@@ -1,10 +1,10 @@
 // Stand-in for Flutter's reply to a Dart call: hands the answer to the channel's reply sink.
 package Z7;
 
-import a8.q_2;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.function.Consumer;
 
-public class g implements q_2 {
+public class g implements MethodChannel.Result {
     private final Consumer<Object> reply;
 
     public g(Consumer<Object> reply) {

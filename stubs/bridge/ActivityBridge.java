@@ -1,7 +1,6 @@
 // Stand-in for the Flutter engine's binary messenger; built for an activity it is also the splash step.
 package bridge;
 
-import a8.q_2;
 import android.app.Activity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -35,7 +34,7 @@ public class ActivityBridge {
     }
 
     /** App to Dart. The Dart side here registers no handlers, so a callback hears notImplemented. */
-    public void send(String name, MethodCall call, q_2 callback) {
+    public void send(String name, MethodCall call, MethodChannel.Result callback) {
         sentToDart.add(call);
         if (log != null) log.accept("app -> dart: " + call.method + " " + call.arguments);
         if (callback != null) callback.notImplemented();

@@ -7,8 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.edit
 import io.flutter.plugin.common.MethodCall
-import a8.p_2
-import a8.q_2
+import io.flutter.plugin.common.MethodChannel
 import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
 import com.service.BackWorker
@@ -24,7 +23,7 @@ import y2.z_2
 import java.util.concurrent.TimeUnit
 
 // One handler shared by several callers; [kind] selects what [target] holds and how calls are served.
-class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : p_2, b_2 {
+class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : MethodChannel.MethodCallHandler, b_2 {
 
     // Matches when the view is an instance of one of the classes held in target.
     override fun a(view: View): Boolean = (target as Array<*>).any { (it as Class<*>).isInstance(view) }
@@ -33,7 +32,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
      * kind 4, 5 and 6 each cast target to a different owner, and any other value treats target as
      * a ScheduleWorker, so a mismatched pair fails with ClassCastException here.
      */
-    override fun onMethodCall(call: MethodCall, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (kind) {
             4 -> { // BackWorker channel
                 val svc = target as BackWorker

@@ -1,6 +1,6 @@
 package app.scan;
 
-import channel.PluginChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import consent.ConsentError;
 import consent.ConsentFormListener;
@@ -10,10 +10,10 @@ import consent.ConsentInfoListener;
  * Bridges consent form and info callbacks onto a single channel reply.
  */
 public final class ConsentCallback implements ConsentFormListener, ConsentInfoListener {
- public final PluginChannel listener;
+ public final MethodChannel.Result listener;
 
- public ConsentCallback(PluginChannel pluginChannel) {
-    this.listener = pluginChannel;
+ public ConsentCallback(MethodChannel.Result result) {
+    this.listener = result;
  }
 
  @Override

@@ -23,6 +23,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -47,7 +49,7 @@ import org.json.JSONObject
 class ChannelCallback(
     val target: Any?,
     val kind: Int,
-) : a8.p_2,
+) : MethodChannel.MethodCallHandler,
     Continuation<Any?, Any?>,
     a8.c_2,
     p6.c_2,
@@ -365,8 +367,8 @@ class ChannelCallback(
     }
 
     override fun onMethodCall(
-        call: io.flutter.plugin.common.MethodCall,
-        result: a8.q_2,
+        call: MethodCall,
+        result: MethodChannel.Result,
     ) {
         val activity = target as MainActivity
         val methodResult = result as Z7.g

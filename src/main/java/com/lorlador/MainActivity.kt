@@ -8,7 +8,6 @@ import core.FlutterBaseActivity
 import request.PermissionRequest
 import engine.FlutterEngineHolder
 import app.transport.ChannelCallback
-import channel.PluginChannel
 import channel.MethodChannelWrapper
 import android.app.AppOpsManager
 import android.content.Intent
@@ -21,6 +20,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.content.edit
 import com.quataza.etherium.switch_up.ForegroundService
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 import workmanager.PermissionHelper
 
@@ -35,7 +35,7 @@ class MainActivity : FlutterBaseActivity() {
     var pendingList = ArrayList<String>()
     @JvmField
     var saveAppData: SharedPreferences? = null
-    var pluginChannel: PluginChannel? = null
+    var pluginChannel: MethodChannel.Result? = null
     @JvmField
     var methodChannel: MethodChannelWrapper? = null
     val CHANNEL = "flutter.native/helper"

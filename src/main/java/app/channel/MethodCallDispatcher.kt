@@ -16,7 +16,6 @@ import com.service.MyHomeWidgetBackgroundService
 import com.service.ScheduleWorker
 import app.state.AppStateStore
 import launch.ServiceStarter as h_2
-import Z7.g
 import app.receivers.ToastHelper
 import x8.b_2
 import y2.z_2
@@ -55,7 +54,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         // This path mirrors startForeground. The flag is reset to "0" whether or
@@ -63,7 +62,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -81,9 +80,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
                     "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.arguments as String) }
                 }
             }
@@ -111,7 +110,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
                         svc.tokenStore.L(z_2(BackWorker::class.java, 2L, TimeUnit.HOURS).m(2L, TimeUnit.HOURS).b("dopamine").d())
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
@@ -121,7 +120,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         // Stopping calls A0 with the same tag that startForeground uses, with no
                         // permission check.
                         svc.tokenStore.A0("dopamine")
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -135,9 +134,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
                     "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.arguments as String) }
                 }
             }
@@ -157,13 +156,13 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(svc.context, intent)
                             AppStateStore.setForegroundRunning(svc.context, true)
                         }
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -177,9 +176,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
                     "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.arguments as String) }
                 }
             }
@@ -199,13 +198,13 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -219,9 +218,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
                     "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.arguments as String) }
                 }
             }

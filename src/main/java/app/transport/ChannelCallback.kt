@@ -371,10 +371,9 @@ class ChannelCallback(
         result: MethodChannel.Result,
     ) {
         val activity = target as MainActivity
-        val methodResult = result as Z7.g
         // The result is kept on the activity so permission requests can complete it later from the
         // activity result.
-        activity.pendingResult = methodResult
+        activity.pendingResult = result
         val method = call.method
         val args: Any? = call.arguments
 
@@ -434,7 +433,7 @@ class ChannelCallback(
                 status = "Empty"
             }
 
-            methodResult.a(status)
+            result.success(status)
         } else if (method == "addToLockedApp") {
             val map = args as HashMap<String, Any>
             activity.installedApps = activity.packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
@@ -486,7 +485,7 @@ class ChannelCallback(
                 Log.d("Test", "addLockedApp: 6")
                 activity.startForeground(encourageTime)
             }
-            methodResult.a("Success")
+            result.success("Success")
         } else if (method == "removeToLockedApp") {
             val map = args as HashMap<String, Any>
             activity.installedApps = activity.packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
@@ -521,14 +520,14 @@ class ChannelCallback(
             if (isEncouraging) {
                 activity.startForeground(encourageTime)
             }
-            methodResult.a("Success")
+            result.success("Success")
         } else if (method == "checkUsagePermission") {
-            methodResult.a(activity.hasUsageStatsPermission())
+            result.success(activity.hasUsageStatsPermission())
         } else if (method == "checkOverlayPermission") {
-            methodResult.a(Settings.canDrawOverlays(activity))
+            result.success(Settings.canDrawOverlays(activity))
         } else {
             // showToast, setReserveList, updateReserve and names matching no branch never call
-            // methodResult.
+            // result.
             val isStart = method == "startForeground"
             val workManager = activity.workManager
             if (isStart) {
@@ -542,7 +541,7 @@ class ChannelCallback(
                         .b("dopamine")
                         .d() as y2.A_2,
                 )
-                methodResult.a("Success")
+                result.success("Success")
             } else if (method == "stopForeground") {
                 val sharedPreferences = activity.saveAppData!!
                 val edit = sharedPreferences.edit()
@@ -553,7 +552,7 @@ class ChannelCallback(
                 AppStateStore.setEnabled(activity, false)
                 Log.d("Test", "stopWork")
                 workManager.A0("dopamine")
-                methodResult.a("Success")
+                result.success("Success")
             } else if (method == "askOverlayPermission") {
                 if (!Settings.canDrawOverlays(activity)) {
                     // When already granted, the pending result is completed at once; otherwise it
@@ -566,7 +565,7 @@ class ChannelCallback(
                         1234,
                     )
                 } else {
-                    activity.pendingResult?.a(true)
+                    activity.pendingResult?.success(true)
                 }
             } else if (method == "askUsageStatsPermission") {
                 if (!activity.hasUsageStatsPermission()) {
@@ -587,7 +586,7 @@ class ChannelCallback(
                         )
                     }
                 } else {
-                    activity.pendingResult?.a(true)
+                    activity.pendingResult?.success(true)
                 }
             } else if (method == "askNotificationPermission") {
                 if (!notifications.NotificationChecker(activity).isEnabled()) {
@@ -596,7 +595,7 @@ class ChannelCallback(
                     intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
                     activity.startActivityForResult(intent, 1236)
                 } else {
-                    activity.pendingResult?.a(true)
+                    activity.pendingResult?.success(true)
                 }
             } else if (method == "getDiscourageInfo") {
                 val resultString =
@@ -607,22 +606,22 @@ class ChannelCallback(
                     } else {
                         activity.lockedApps.size.toString() + " app"
                     }
-                methodResult.a(resultString)
+                result.success(resultString)
             } else if (method == "getDiscourageCount") {
-                methodResult.a(activity.lockedApps.size)
+                result.success(activity.lockedApps.size)
             } else if (method == "getDiscourageAppIds") {
                 val appIds: ArrayList<String> = ArrayList()
                 val size = activity.lockedApps.size
                 for (i in 0 until size) {
                     appIds.add(activity.lockedApps[i].packageName)
                 }
-                methodResult.a(appIds)
+                result.success(appIds)
             } else if (method == "isDiscourage") {
                 // isDiscourage and isApproved both report whether ForegroundService.instance is
                 // set.
-                methodResult.a(ForegroundService.instance != null)
+                result.success(ForegroundService.instance != null)
             } else if (method == "isApproved") {
-                methodResult.a(ForegroundService.instance != null)
+                result.success(ForegroundService.instance != null)
             } else if (method == "showToast") {
                 ToastHelper.show(activity, args as String)
             } else if (method == "getReserveList") {
@@ -662,7 +661,7 @@ class ChannelCallback(
                 // returned.
                 edit.commit()
 
-                methodResult.a(reserveList)
+                result.success(reserveList)
             } else if (method == "setReserveList") {
                 val entries = args as MutableList<String>
 

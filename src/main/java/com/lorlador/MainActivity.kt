@@ -28,7 +28,7 @@ class MainActivity : FlutterBaseActivity() {
     @JvmField
     var lockedApps: MutableList<android.content.pm.ApplicationInfo> = ArrayList()
     var installedApps: List<android.content.pm.ApplicationInfo>? = null
-    var pendingResult: Z7.g? = null
+    var pendingResult: MethodChannel.Result? = null
     /**
      * Holds the Flutter plugin and method channel and answers permission results back to Dart.
      */

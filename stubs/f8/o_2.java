@@ -6,10 +6,10 @@ import java.util.Arrays;
 
 public class o_2 {
     public final ArrayList<Object> a;
-    public final H2.c_2 b;
+    public final io.flutter.plugin.common.BasicMessageChannel.Reply b;
     public final int c;
 
-    public o_2(ArrayList<Object> wrapped, H2.c_2 reply, int kind) {
+    public o_2(ArrayList<Object> wrapped, io.flutter.plugin.common.BasicMessageChannel.Reply reply, int kind) {
         a = wrapped;
         b = reply;
         c = kind;

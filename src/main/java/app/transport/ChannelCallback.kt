@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.BufferedReader
@@ -51,10 +52,10 @@ class ChannelCallback(
     val kind: Int,
 ) : MethodChannel.MethodCallHandler,
     Continuation<Any?, Any?>,
-    a8.c_2,
+    BasicMessageChannel.Reply,
     p6.c_2,
     d1.m_2,
-    a8.b_2,
+    BasicMessageChannel.MessageHandler,
     l3.b_2,
     i1.f_2,
     j4.f_2,
@@ -770,7 +771,7 @@ class ChannelCallback(
 
     override fun r(
         message: Any?,
-        reply: H2.c_2?,
+        reply: BasicMessageChannel.Reply?,
     ) {
         val wrapped = ArrayList<Any?>()
         val arguments = message as ArrayList<*>

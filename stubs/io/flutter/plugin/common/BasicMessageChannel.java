@@ -1,0 +1,12 @@
+// Stand-in for Flutter's BasicMessageChannel: its message handler and reply types.
+package io.flutter.plugin.common;
+
+public final class BasicMessageChannel {
+    public interface MessageHandler {
+        void r(Object message, Reply reply);
+    }
+
+    public interface Reply {
+        void q(Object reply);
+    }
+}

@@ -17,15 +17,15 @@ public class o_2 {
 
     public void a(Object result) {
         a.add(0, result);
-        b.q(a);
+        b.reply(a);
     }
 
     public void b(Throwable t) {
         if (t instanceof r8.b_2) {
             r8.b_2 e = (r8.b_2) t;
-            b.q(new ArrayList<>(Arrays.asList(e.a, e.getMessage(), e.b)));
+            b.reply(new ArrayList<>(Arrays.asList(e.a, e.getMessage(), e.b)));
         } else {
-            b.q(new ArrayList<>(Arrays.asList(t.toString(), t.getClass().getSimpleName(), null)));
+            b.reply(new ArrayList<>(Arrays.asList(t.toString(), t.getClass().getSimpleName(), null)));
         }
     }
 }

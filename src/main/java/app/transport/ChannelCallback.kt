@@ -708,7 +708,7 @@ class ChannelCallback(
         }
     }
 
-    override fun q(reply: Any?) {
+    override fun reply(reply: Any?) {
         when (kind) {
             5 -> {
                 // handled stays false when the reply is null or cannot be read, and the handler is
@@ -769,7 +769,7 @@ class ChannelCallback(
         }
     }
 
-    override fun r(
+    override fun onMessage(
         message: Any?,
         reply: BasicMessageChannel.Reply?,
     ) {

@@ -188,13 +188,13 @@ public class ChannelCallbackTest {
     @Test
     public void repliesByKind() throws Exception {
         List<Object> seen = new ArrayList<>();
-        new ChannelCallback(new B3.k((O2.C_2) seen::add), 5).q(new JSONObject("{\"handled\":true}"));
-        new ChannelCallback(new B3.k((O2.C_2) seen::add), 5).q(null);
+        new ChannelCallback(new B3.k((O2.C_2) seen::add), 5).reply(new JSONObject("{\"handled\":true}"));
+        new ChannelCallback(new B3.k((O2.C_2) seen::add), 5).reply(null);
         p5.z_2 disconnected = e -> seen.add(((r8.b_2) e).a + e.getMessage());
-        new ChannelCallback(disconnected, 28).q(List.of("code", "msg", "details"));
+        new ChannelCallback(disconnected, 28).reply(List.of("code", "msg", "details"));
         app.events.A_2 updated = e -> seen.add(((r8.b_2) e).a);
-        new ChannelCallback(updated, 0).q("not a list");
-        new ChannelCallback(updated, 0).q(List.of("ok"));
+        new ChannelCallback(updated, 0).reply("not a list");
+        new ChannelCallback(updated, 0).reply(List.of("ok"));
         assertEquals(List.of(true, false, "codemsg", "channel-error"), seen);
     }
 
@@ -203,8 +203,8 @@ public class ChannelCallbackTest {
         f8.k.c.put("r1", new o6.h_2("app", new o6.h_2.Session("s1"), "info"));
         List<Object> replies = new ArrayList<>();
         ChannelCallback cc = new ChannelCallback(null, 0);
-        cc.r(new ArrayList<>(Arrays.asList("r1", new f8.J_2("vid", "123"), null)), replies::add);
-        cc.r(new ArrayList<>(Arrays.asList("none", null, null)), replies::add);
+        cc.onMessage(new ArrayList<>(Arrays.asList("r1", new f8.J_2("vid", "123"), null)), replies::add);
+        cc.onMessage(new ArrayList<>(Arrays.asList("none", null, null)), replies::add);
         n6.y_2 assertion = (n6.y_2) ((List<?>) replies.get(0)).get(0);
         assertEquals("vid", assertion.a.a);
         assertEquals("123", assertion.a.b);

@@ -3,10 +3,10 @@ package io.flutter.plugin.common;
 
 public final class BasicMessageChannel {
     public interface MessageHandler {
-        void r(Object message, Reply reply);
+        void onMessage(Object message, Reply reply);
     }
 
     public interface Reply {
-        void q(Object reply);
+        void reply(Object reply);
     }
 }

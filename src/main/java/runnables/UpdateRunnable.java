@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 import com.service.BackWorker;
 import engine.FlutterEngineHolder;
 
@@ -24,7 +24,7 @@ public final class UpdateRunnable implements Runnable {
     public void run() {
         worker.methodChannel = new FlutterEngineHolder(worker.context, null);
         worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        worker.repository = new MethodChannelWrapper((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
+        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
         worker.repository.setCallHandler(new MethodCallDispatcher(worker, 4));
         worker.repository.invokeMethod("updateData", serviceRunning, null);
     }

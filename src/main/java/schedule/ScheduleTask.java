@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 import com.service.ScheduleWorker;
 import engine.FlutterEngineHolder;
 
@@ -22,7 +22,7 @@ public final class ScheduleTask implements Runnable {
     public void run() {
         worker.methodChannel = new FlutterEngineHolder(worker.context, null);
         worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        worker.repository = new MethodChannelWrapper((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
+        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
         // Any kind but 4, 5 and 6 serves the channel as ScheduleWorker's.
         worker.repository.setCallHandler(new MethodCallDispatcher(worker, kind));
         worker.repository.invokeMethod("start", null, null);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 import com.service.MyFirebaseMessagingService;
 import engine.FlutterEngineHolder;
 import messaging.RemoteMessage;
@@ -43,7 +43,7 @@ public final class TaskRunnable implements Runnable {
                 if (MyFirebaseMessagingService.instance == null) {
                     MyFirebaseMessagingService.instance = new FlutterEngineHolder(service, null);
                     service.saveAppData = service.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-                    MyFirebaseMessagingService.store = new MethodChannelWrapper((ActivityBridge) MyFirebaseMessagingService.instance.binding.activityBridge, "flutter.native/helper");
+                    MyFirebaseMessagingService.store = new MethodChannel((ActivityBridge) MyFirebaseMessagingService.instance.binding.activityBridge, "flutter.native/helper");
                     MyFirebaseMessagingService.store.setCallHandler(new MethodCallDispatcher(service, 5));
                 }
                 service.createNotificationChannel();

@@ -8,7 +8,6 @@ import core.FlutterBaseActivity
 import request.PermissionRequest
 import engine.FlutterEngineHolder
 import app.transport.ChannelCallback
-import channel.MethodChannelWrapper
 import android.app.AppOpsManager
 import android.content.Intent
 import android.content.SharedPreferences
@@ -37,7 +36,7 @@ class MainActivity : FlutterBaseActivity() {
     var saveAppData: SharedPreferences? = null
     var pluginChannel: MethodChannel.Result? = null
     @JvmField
-    var methodChannel: MethodChannelWrapper? = null
+    var methodChannel: MethodChannel? = null
     val CHANNEL = "flutter.native/helper"
 
     val workManager: PermissionHelper = PermissionHelper.create(this)
@@ -160,7 +159,7 @@ class MainActivity : FlutterBaseActivity() {
         saveAppData = applicationContext.getSharedPreferences("save_app_data", MODE_PRIVATE)
         GeneratedPluginRegistrant.registerWith(FlutterEngineHolder(this, null))
 
-        methodChannel = MethodChannelWrapper(delegate.engineHolder!!.binding.activityBridge as ActivityBridge, CHANNEL).apply {
+        methodChannel = MethodChannel(delegate.engineHolder!!.binding.activityBridge as ActivityBridge, CHANNEL).apply {
             setCallHandler(ChannelCallback(this@MainActivity, 1))
         }
 

@@ -6,7 +6,7 @@ import engine.FlutterEngineHolder;
 
 import jvm.Intrinsics;
 
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ public final class BackWorker extends Worker {
     public final String channelName;
     public FlutterEngineHolder methodChannel;
     public final Context context;
-    public MethodChannelWrapper repository;
+    public MethodChannel repository;
     public SharedPreferences saveAppData;
 
     public BackWorker(Context ctx, WorkerParameters params) {

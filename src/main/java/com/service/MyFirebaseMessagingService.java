@@ -9,7 +9,7 @@ import messaging.RemoteMessage;
 
 import jvm.Intrinsics;
 
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.app.NotificationChannel;
 import android.content.SharedPreferences;
@@ -37,7 +37,7 @@ import notification.NotificationHelper;
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static FlutterEngineHolder instance;
-    public static MethodChannelWrapper store;
+    public static MethodChannel store;
     public final PermissionHelper tokenStore;
     public NotificationManagerCompat notificationManager;
     public SharedPreferences saveAppData;

@@ -9,7 +9,6 @@ import android.os.Looper;
 import app.channel.MethodCallDispatcher;
 import app.tasks2.WidgetServiceTask;
 import bridge.ActivityBridge;
-import channel.MethodChannelWrapper;
 import compat.JobIntentServiceCompat;
 import engine.FlutterEngineHolder;
 import io.flutter.plugin.common.MethodChannel;
@@ -26,7 +25,7 @@ public final class MyHomeWidgetBackgroundService extends JobIntentServiceCompat 
         context = this;
         saveAppData = getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
         FlutterEngineHolder engine = new FlutterEngineHolder(this, null);
-        backgroundChannel = new MethodChannelWrapper((ActivityBridge) engine.binding.activityBridge, "flutter.native/helper");
+        backgroundChannel = new MethodChannel((ActivityBridge) engine.binding.activityBridge, "flutter.native/helper");
         backgroundChannel.setCallHandler(new MethodCallDispatcher(this, 6));
         String host = intent.getData() == null ? null : intent.getData().getHost();
         // homeWidgetCounter://start or ://stop

@@ -4,7 +4,7 @@ import engine.FlutterEngineHolder;
 
 import jvm.Intrinsics;
 
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,7 +25,7 @@ public final class ScheduleWorker extends Worker {
     public final String channelName;
     public FlutterEngineHolder methodChannel;
     public final Context context;
-    public MethodChannelWrapper repository;
+    public MethodChannel repository;
     public SharedPreferences saveAppData;
 
     public ScheduleWorker(Context ctx, WorkerParameters params) {

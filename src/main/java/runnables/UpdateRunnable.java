@@ -6,7 +6,7 @@ import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
 import io.flutter.plugin.common.MethodChannel;
 import com.service.BackWorker;
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** On the main thread: starts BackWorker's background engine and channel and tells Dart to update. */
 public final class UpdateRunnable implements Runnable {
@@ -22,9 +22,9 @@ public final class UpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        worker.methodChannel = new FlutterEngineHolder(worker.context, null);
+        worker.methodChannel = new FlutterEngine(worker.context, null);
         worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
+        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.dartExecutor.binaryMessenger, worker.channelName);
         worker.repository.setCallHandler(new MethodCallDispatcher(worker, 4));
         worker.repository.invokeMethod("updateData", serviceRunning, null);
     }

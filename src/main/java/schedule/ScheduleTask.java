@@ -6,7 +6,7 @@ import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
 import io.flutter.plugin.common.MethodChannel;
 import com.service.ScheduleWorker;
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** On the main thread: starts ScheduleWorker's background engine and channel and tells Dart to start. */
 public final class ScheduleTask implements Runnable {
@@ -20,9 +20,9 @@ public final class ScheduleTask implements Runnable {
 
     @Override
     public void run() {
-        worker.methodChannel = new FlutterEngineHolder(worker.context, null);
+        worker.methodChannel = new FlutterEngine(worker.context, null);
         worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
+        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.dartExecutor.binaryMessenger, worker.channelName);
         // Any kind but 4, 5 and 6 serves the channel as ScheduleWorker's.
         worker.repository.setCallHandler(new MethodCallDispatcher(worker, kind));
         worker.repository.invokeMethod("start", null, null);

@@ -1,9 +1,9 @@
 // Stand-in for Flutter's generated plugin registrant; the Dart UI's plugins are not part of this repo.
 package io.flutter.plugins;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public final class GeneratedPluginRegistrant {
-    public static void registerWith(FlutterEngineHolder engine) {
+    public static void registerWith(FlutterEngine engine) {
     }
 }

@@ -6,7 +6,7 @@ import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
 import io.flutter.plugin.common.MethodChannel;
 import com.service.MyFirebaseMessagingService;
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import messaging.RemoteMessage;
 
 /** One Runnable for several posted jobs; kind selects what target and arg hold. */
@@ -41,9 +41,9 @@ public final class TaskRunnable implements Runnable {
             default: { // 12: a push message for MyFirebaseMessagingService
                 MyFirebaseMessagingService service = (MyFirebaseMessagingService) target;
                 if (MyFirebaseMessagingService.instance == null) {
-                    MyFirebaseMessagingService.instance = new FlutterEngineHolder(service, null);
+                    MyFirebaseMessagingService.instance = new FlutterEngine(service, null);
                     service.saveAppData = service.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-                    MyFirebaseMessagingService.store = new MethodChannel((ActivityBridge) MyFirebaseMessagingService.instance.binding.activityBridge, "flutter.native/helper");
+                    MyFirebaseMessagingService.store = new MethodChannel((ActivityBridge) MyFirebaseMessagingService.instance.dartExecutor.binaryMessenger, "flutter.native/helper");
                     MyFirebaseMessagingService.store.setCallHandler(new MethodCallDispatcher(service, 5));
                 }
                 service.createNotificationChannel();

@@ -3,7 +3,7 @@ package app.tasks2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class NotificationTask implements Runnable {
         MyFirebaseMessagingService myFirebaseMessagingService = this.service;
         switch (this.taskType) {
             case 0:
-                FlutterEngineHolder flutterEngineHolder = MyFirebaseMessagingService.instance;
+                FlutterEngine flutterEngine = MyFirebaseMessagingService.instance;
                 Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
                 // These checks throw NullPointerException for a null service or title; body is not
                 // checked here.
@@ -56,7 +56,7 @@ public final class NotificationTask implements Runnable {
                 notificationId = 1234;
                 break;
             default:
-                FlutterEngineHolder flutterEngineHolder2 = MyFirebaseMessagingService.instance;
+                FlutterEngine flutterEngine2 = MyFirebaseMessagingService.instance;
                 Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
                 Intrinsics.checkNotNullParameter(title, "$title");
                 type = "3000";

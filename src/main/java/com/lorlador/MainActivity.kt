@@ -4,9 +4,9 @@ import bridge.ActivityBridge
 import app.state.AppStateStore
 import notifications.NotificationChecker
 import launch.ServiceStarter
-import core.FlutterBaseActivity
+import io.flutter.embedding.android.FlutterActivity
 import request.PermissionRequest
-import engine.FlutterEngineHolder
+import io.flutter.embedding.engine.FlutterEngine
 import app.transport.ChannelCallback
 import android.app.AppOpsManager
 import android.content.Intent
@@ -23,7 +23,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 import workmanager.PermissionHelper
 
-class MainActivity : FlutterBaseActivity() {
+class MainActivity : FlutterActivity() {
     @JvmField
     var lockedApps: MutableList<android.content.pm.ApplicationInfo> = ArrayList()
     var installedApps: List<android.content.pm.ApplicationInfo>? = null
@@ -157,9 +157,9 @@ class MainActivity : FlutterBaseActivity() {
 
         instance = this
         saveAppData = applicationContext.getSharedPreferences("save_app_data", MODE_PRIVATE)
-        GeneratedPluginRegistrant.registerWith(FlutterEngineHolder(this, null))
+        GeneratedPluginRegistrant.registerWith(FlutterEngine(this, null))
 
-        methodChannel = MethodChannel(delegate.engineHolder!!.binding.activityBridge as ActivityBridge, CHANNEL).apply {
+        methodChannel = MethodChannel(delegate.flutterEngine!!.dartExecutor.binaryMessenger as ActivityBridge, CHANNEL).apply {
             setCallHandler(ChannelCallback(this@MainActivity, 1))
         }
 

@@ -2,7 +2,7 @@ package com.service;
 
 import runnables.UpdateRunnable;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import jvm.Intrinsics;
 
@@ -25,7 +25,7 @@ import work.Result;
 public final class BackWorker extends Worker {
 
     public final String channelName;
-    public FlutterEngineHolder methodChannel;
+    public FlutterEngine methodChannel;
     public final Context context;
     public MethodChannel repository;
     public SharedPreferences saveAppData;

@@ -3,7 +3,7 @@ package com.service;
 import compat.NotificationChannelApi;
 import androidx.core.app.NotificationManagerCompat;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import messaging.RemoteMessage;
 
@@ -36,7 +36,7 @@ import notification.NotificationHelper;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    public static FlutterEngineHolder instance;
+    public static FlutterEngine instance;
     public static MethodChannel store;
     public final PermissionHelper tokenStore;
     public NotificationManagerCompat notificationManager;

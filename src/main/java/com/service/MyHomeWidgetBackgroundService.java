@@ -10,7 +10,7 @@ import app.channel.MethodCallDispatcher;
 import app.tasks2.WidgetServiceTask;
 import bridge.ActivityBridge;
 import compat.JobIntentServiceCompat;
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 /** Runs the widget button's start or stop on a background engine's channel. */
@@ -24,8 +24,8 @@ public final class MyHomeWidgetBackgroundService extends JobIntentServiceCompat 
     protected void onHandleWork(Intent intent) {
         context = this;
         saveAppData = getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        FlutterEngineHolder engine = new FlutterEngineHolder(this, null);
-        backgroundChannel = new MethodChannel((ActivityBridge) engine.binding.activityBridge, "flutter.native/helper");
+        FlutterEngine engine = new FlutterEngine(this, null);
+        backgroundChannel = new MethodChannel((ActivityBridge) engine.dartExecutor.binaryMessenger, "flutter.native/helper");
         backgroundChannel.setCallHandler(new MethodCallDispatcher(this, 6));
         String host = intent.getData() == null ? null : intent.getData().getHost();
         // homeWidgetCounter://start or ://stop

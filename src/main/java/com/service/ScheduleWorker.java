@@ -1,6 +1,6 @@
 package com.service;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import jvm.Intrinsics;
 
@@ -23,7 +23,7 @@ import schedule.ScheduleTask;
 public final class ScheduleWorker extends Worker {
 
     public final String channelName;
-    public FlutterEngineHolder methodChannel;
+    public FlutterEngine methodChannel;
     public final Context context;
     public MethodChannel repository;
     public SharedPreferences saveAppData;

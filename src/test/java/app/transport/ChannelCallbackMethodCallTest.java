@@ -40,7 +40,7 @@ public class ChannelCallbackMethodCallTest {
     }
 
     private ActivityBridge bridge() {
-        return (ActivityBridge) a.delegate.engineHolder.binding.activityBridge;
+        return (ActivityBridge) a.delegate.flutterEngine.dartExecutor.binaryMessenger;
     }
 
     private Object call(String method, Object args) {

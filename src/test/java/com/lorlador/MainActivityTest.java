@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static ActivityBridge bridge(MainActivity a) {
-        return (ActivityBridge) a.delegate.engineHolder.binding.activityBridge;
+        return (ActivityBridge) a.delegate.flutterEngine.dartExecutor.binaryMessenger;
     }
 
     private static List<String> sentToDart(MainActivity a) {

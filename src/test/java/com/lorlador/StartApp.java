@@ -33,7 +33,7 @@ public class StartApp {
         if (System.getProperty("uid") != null) intent.putExtra("uid", System.getProperty("uid"));
         if (System.getProperty("type") != null) intent.putExtra("type", System.getProperty("type"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ActivityBridge dart = (ActivityBridge) activity.delegate.engineHolder.binding.activityBridge;
+        ActivityBridge dart = (ActivityBridge) activity.delegate.flutterEngine.dartExecutor.binaryMessenger;
         String calls = System.getProperty("calls");
         List<String> lines = calls == null ? List.of() : Files.readAllLines(Path.of(calls));
         for (String line : lines) {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.edit
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.util.ViewUtils
 import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
 import com.service.BackWorker
@@ -17,15 +18,14 @@ import com.service.ScheduleWorker
 import app.state.AppStateStore
 import launch.ServiceStarter as h_2
 import app.receivers.ToastHelper
-import x8.b_2
 import y2.z_2
 import java.util.concurrent.TimeUnit
 
 // One handler shared by several callers; [kind] selects what [target] holds and how calls are served.
-class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : MethodChannel.MethodCallHandler, b_2 {
+class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : MethodChannel.MethodCallHandler, ViewUtils.ViewVisitor {
 
     // Matches when the view is an instance of one of the classes held in target.
-    override fun a(view: View): Boolean = (target as Array<*>).any { (it as Class<*>).isInstance(view) }
+    override fun run(view: View): Boolean = (target as Array<*>).any { (it as Class<*>).isInstance(view) }
 
     /**
      * kind 4, 5 and 6 each cast target to a different owner, and any other value treats target as

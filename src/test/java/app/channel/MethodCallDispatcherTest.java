@@ -60,7 +60,7 @@ public class MethodCallDispatcherTest {
     @Test
     public void matchesViewsOfHeldClasses() {
         MethodCallDispatcher matcher = new MethodCallDispatcher(new Class<?>[] {TextView.class}, 0);
-        assertTrue(matcher.a(new TextView(app)));
-        assertFalse(matcher.a(new View(app)));
+        assertTrue(matcher.run(new TextView(app)));
+        assertFalse(matcher.run(new View(app)));
     }
 }

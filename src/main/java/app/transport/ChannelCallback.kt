@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -722,7 +723,7 @@ class ChannelCallback(
                     }
                 }
 
-                ((target as B3.k).b as O2.C_2).f(handled)
+                ((target as B3.k).b as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
             }
 
             28 -> {

@@ -188,8 +188,8 @@ public class ChannelCallbackTest {
     @Test
     public void repliesByKind() throws Exception {
         List<Object> seen = new ArrayList<>();
-        new ChannelCallback(new B3.k((O2.C_2) seen::add), 5).reply(new JSONObject("{\"handled\":true}"));
-        new ChannelCallback(new B3.k((O2.C_2) seen::add), 5).reply(null);
+        new ChannelCallback(new B3.k((io.flutter.embedding.engine.systemchannels.KeyEventChannel.EventResponseHandler) seen::add), 5).reply(new JSONObject("{\"handled\":true}"));
+        new ChannelCallback(new B3.k((io.flutter.embedding.engine.systemchannels.KeyEventChannel.EventResponseHandler) seen::add), 5).reply(null);
         p5.z_2 disconnected = e -> seen.add(((r8.b_2) e).a + e.getMessage());
         new ChannelCallback(disconnected, 28).reply(List.of("code", "msg", "details"));
         app.events.A_2 updated = e -> seen.add(((r8.b_2) e).a);

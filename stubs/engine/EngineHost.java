@@ -1,6 +1,6 @@
-// Stand-in for a Flutter engine host: its engine state.
+// Stand-in for FlutterLoader's background initialization task: the loader it belongs to.
 package engine;
 
 public class EngineHost {
-    public Object engineState;
+    public Object flutterLoader;
 }

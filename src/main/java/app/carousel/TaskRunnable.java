@@ -61,6 +61,7 @@ import concurrency.TaskDispatcher;
 import concurrency.JobHandle;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -450,8 +451,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 } break; }
             case 25: { final engine.EngineHost host = (engine.EngineHost) target;
-                    final flutterhost.EngineState state = (flutterhost.EngineState) host.engineState;
-                    final FlutterJNI flutterJNI = (FlutterJNI) state.flutterJni;
+                    final FlutterLoader state = (FlutterLoader) host.flutterLoader;
+                    final FlutterJNI flutterJNI = (FlutterJNI) state.flutterJNI;
                     flutterJNI.prefetchDefaultFontManager();
                     break;
             } case 26: { ((refresh.Refreshable) target).refresh(); break; }

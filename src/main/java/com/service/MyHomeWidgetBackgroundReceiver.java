@@ -3,9 +3,9 @@ package com.service;
 import compat.JobIntentServiceCompat;
 import compat.WorkEnqueuer;
 
-import homewidget.HomeWidgetRegistry;
+import io.flutter.FlutterInjector;
 
-import loader.EngineLoader;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 
 import jvm.Intrinsics;
 
@@ -29,9 +29,9 @@ public final class MyHomeWidgetBackgroundReceiver extends BroadcastReceiver {
         Log.d("flutter", "receiver onReceive");
         // The background engine is set up before the widget changes, so the queued work can use
         // it.
-        EngineLoader instance = (EngineLoader) HomeWidgetRegistry.getInstance().loader;
-        instance.initialize(context);
-        instance.runBackground(context, null);
+        FlutterLoader instance = (FlutterLoader) FlutterInjector.instance().flutterLoader;
+        instance.startInitialization(context);
+        instance.ensureInitializationComplete(context, null);
         final var manager = AppWidgetManager.getInstance(context);
         final var component = new ComponentName(context, DetoxWidgetProvider.class);
         final var widgetIds = manager.getAppWidgetIds(component);

@@ -26,7 +26,7 @@ public class ActivityBridge {
     }
 
     /** The splash step: the Dart UI draws its own first frame, so there is nothing to install here. */
-    public void start() {
+    public void install() {
     }
 
     public void setMessageHandler(String name, MethodChannel channel) {

@@ -5,7 +5,7 @@ import app.state.AppStateStore
 import notifications.NotificationChecker
 import launch.ServiceStarter
 import io.flutter.embedding.android.FlutterActivity
-import request.PermissionRequest
+import androidx.core.splashscreen.SplashScreen
 import io.flutter.embedding.engine.FlutterEngine
 import app.transport.ChannelCallback
 import android.app.AppOpsManager
@@ -151,9 +151,9 @@ class MainActivity : FlutterActivity() {
         Log.d("Test", "MainActivity onCreate")
 
 		(if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-			PermissionRequest(this)
+			SplashScreen.Impl31(this)
 		else
-			ActivityBridge(this, 0x0016)).start()
+			ActivityBridge(this, 0x0016)).install()
 
         instance = this
         saveAppData = applicationContext.getSharedPreferences("save_app_data", MODE_PRIVATE)

@@ -5,6 +5,7 @@ import Q3.Q_2
 import U.N
 import Y5.g0_2
 import android.content.ClipData
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -627,7 +628,7 @@ class ChannelCallback(
             } else if (method == "showToast") {
                 ToastHelper.show(activity, args as String)
             } else if (method == "getReserveList") {
-                val sharedPreferences = activity.getSharedPreferences("main", 0)
+                val sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE)
                 val savedJson = sharedPreferences.getString("reserveList", "")
                 val savedList =
                     (h7.d_2().b(
@@ -653,7 +654,7 @@ class ChannelCallback(
                     }
                 }
 
-                val preferences = activity.getSharedPreferences("main", 0)
+                val preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE)
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",
@@ -689,7 +690,7 @@ class ChannelCallback(
                     }
                 }
 
-                val preferences = activity.getSharedPreferences("main", 0)
+                val preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE)
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",

@@ -121,7 +121,7 @@ class ForegroundService : Service() {
 			val receiver = receiver as CloseDialogReceiver
 			// Below API 33 the plain registerReceiver is used. From API 33 registration goes
 			// through ReceiverUtils.
-			if (Build.VERSION.SDK_INT < 33) serviceRef.registerReceiver(receiver, filter)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) serviceRef.registerReceiver(receiver, filter)
 			else ReceiverUtils.registerBroadcastReceiver(serviceRef, receiver, filter)
 		}
 

@@ -68,7 +68,6 @@ class MainActivity : FlutterActivity() {
      */
     fun hasUsageStatsPermission(): Boolean {
         return try {
-            val packageManager = packageManager
             val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
             val appOpsManager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
             val mode =
@@ -163,7 +162,6 @@ class MainActivity : FlutterActivity() {
             setCallHandler(ChannelCallback(this@MainActivity, 1))
         }
 
-        val intent = intent
         // Handles the cold-start intent. Later intents arrive through onNewIntent.
         handleIntent(intent)
     }

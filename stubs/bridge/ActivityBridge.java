@@ -47,6 +47,6 @@ public class ActivityBridge {
             reply.accept(null);
             return;
         }
-        channel.handler.onMethodCall(new MethodCall(method, arguments), new Z7.g(reply));
+        channel.handler.onMethodCall(new MethodCall(method, arguments), new ReplyResult(reply));
     }
 }

@@ -51,9 +51,9 @@ public class MethodCallDispatcherTest {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.saveAppData = service.getSharedPreferences("save_app_data", 0);
         MethodCallDispatcher dispatcher = new MethodCallDispatcher(service, 5);
-        dispatcher.onMethodCall(new io.flutter.plugin.common.MethodCall("startForeground", 1L), new Z7.g(replies::add));
+        dispatcher.onMethodCall(new io.flutter.plugin.common.MethodCall("startForeground", 1L), new bridge.ReplyResult(replies::add));
         assertEquals(BackWorker.class, PermissionHelper.getWorkInfosByTag("dopamine").get(0).workerClass);
-        dispatcher.onMethodCall(new io.flutter.plugin.common.MethodCall("stopForeground", null), new Z7.g(replies::add));
+        dispatcher.onMethodCall(new io.flutter.plugin.common.MethodCall("stopForeground", null), new bridge.ReplyResult(replies::add));
         assertTrue(PermissionHelper.getWorkInfosByTag("dopamine").isEmpty());
     }
 

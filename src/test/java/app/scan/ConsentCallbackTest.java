@@ -2,7 +2,7 @@ package app.scan;
 
 import static org.junit.Assert.assertEquals;
 
-import Z7.g;
+import bridge.ReplyResult;
 import consent.ConsentError;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +13,7 @@ public class ConsentCallbackTest {
     @Test
     public void successAndErrorReachChannel() {
         List<Object> replies = new ArrayList<>();
-        ConsentCallback callback = new ConsentCallback(new g(replies::add));
+        ConsentCallback callback = new ConsentCallback(new ReplyResult(replies::add));
         callback.onConsentInfoUpdateSuccess();
         callback.onConsentFormLoadFailure(new ConsentError(3, "no form"));
         assertEquals(Arrays.asList(null, Arrays.asList(null, "3", "no form")), replies);

@@ -17,7 +17,7 @@ public class InstalledAppsTaskTest {
 
     private Map<Object, Map<String, Object>> run(boolean system, boolean icons, boolean launchable) {
         List<Object> replies = new ArrayList<>();
-        new InstalledAppsTask(plugin, system, icons, launchable, new ConsentCallback(new Z7.g(replies::add))).run();
+        new InstalledAppsTask(plugin, system, icons, launchable, new ConsentCallback(new bridge.ReplyResult(replies::add))).run();
         assertTrue(replies.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         Map<Object, Map<String, Object>> apps = new HashMap<>();

@@ -1,23 +1,23 @@
 // Stand-in for Flutter's reply to a Dart call: hands the answer to the channel's reply sink.
-package Z7;
+package bridge;
 
 import io.flutter.plugin.common.MethodChannel;
 import java.util.function.Consumer;
 
-public class g implements MethodChannel.Result {
+public class ReplyResult implements MethodChannel.Result {
     private final Consumer<Object> reply;
 
-    public g(Consumer<Object> reply) {
+    public ReplyResult(Consumer<Object> reply) {
         this.reply = reply;
     }
 
-    public void a(Object value) {
+    public void answer(Object value) {
         reply.accept(value);
     }
 
     @Override
     public void success(Object result) {
-        a(result);
+        answer(result);
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class UpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        worker.methodChannel = new FlutterEngine(worker.context, null);
+        worker.flutterEngine = new FlutterEngine(worker.context, null);
         worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.dartExecutor.binaryMessenger, worker.channelName);
-        worker.repository.setCallHandler(new MethodCallDispatcher(worker, 4));
-        worker.repository.invokeMethod("updateData", serviceRunning, null);
+        worker.methodChannel = new MethodChannel((ActivityBridge) worker.flutterEngine.dartExecutor.binaryMessenger, worker.channelName);
+        worker.methodChannel.setCallHandler(new MethodCallDispatcher(worker, 4));
+        worker.methodChannel.invokeMethod("updateData", serviceRunning, null);
     }
 }

@@ -20,11 +20,11 @@ public final class ScheduleTask implements Runnable {
 
     @Override
     public void run() {
-        worker.methodChannel = new FlutterEngine(worker.context, null);
+        worker.flutterEngine = new FlutterEngine(worker.context, null);
         worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        worker.repository = new MethodChannel((ActivityBridge) worker.methodChannel.dartExecutor.binaryMessenger, worker.channelName);
+        worker.methodChannel = new MethodChannel((ActivityBridge) worker.flutterEngine.dartExecutor.binaryMessenger, worker.channelName);
         // Any kind but 4, 5 and 6 serves the channel as ScheduleWorker's.
-        worker.repository.setCallHandler(new MethodCallDispatcher(worker, kind));
-        worker.repository.invokeMethod("start", null, null);
+        worker.methodChannel.setCallHandler(new MethodCallDispatcher(worker, kind));
+        worker.methodChannel.invokeMethod("start", null, null);
     }
 }

@@ -25,9 +25,9 @@ import work.Result;
 public final class BackWorker extends Worker {
 
     public final String channelName;
-    public FlutterEngine methodChannel;
+    public FlutterEngine flutterEngine;
     public final Context context;
-    public MethodChannel repository;
+    public MethodChannel methodChannel;
     public SharedPreferences saveAppData;
 
     public BackWorker(Context ctx, WorkerParameters params) {

@@ -23,9 +23,9 @@ import schedule.ScheduleTask;
 public final class ScheduleWorker extends Worker {
 
     public final String channelName;
-    public FlutterEngine methodChannel;
+    public FlutterEngine flutterEngine;
     public final Context context;
-    public MethodChannel repository;
+    public MethodChannel methodChannel;
     public SharedPreferences saveAppData;
 
     public ScheduleWorker(Context ctx, WorkerParameters params) {

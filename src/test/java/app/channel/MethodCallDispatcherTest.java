@@ -35,13 +35,13 @@ public class MethodCallDispatcherTest {
         var data = app.getSharedPreferences("save_app_data", 0);
         data.edit().putString("app_data", "[a, b]").commit();
         for (Object[] c : new Object[][] {{"startForeground", 5000L}, {"getDiscourageCount", null}, {"isDiscourage", null}}) {
-            worker.repository.messenger.callFromDart("flutter.native/helper", (String) c[0], c[1], replies::add);
+            worker.methodChannel.messenger.callFromDart("flutter.native/helper", (String) c[0], c[1], replies::add);
         }
         assertEquals("1", data.getString("is_stopped", null));
         assertEquals(5000L, app.getSharedPreferences("main", 0).getLong("encourageTime", 0));
         assertEquals(ForegroundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(List.of("Success", 2, false), replies);
-        worker.repository.messenger.callFromDart("flutter.native/helper", "stopForeground", null, replies::add);
+        worker.methodChannel.messenger.callFromDart("flutter.native/helper", "stopForeground", null, replies::add);
         assertEquals("0", data.getString("is_stopped", null));
         assertEquals(List.of("Success", 2, false, "Success"), replies);
     }

@@ -21,8 +21,8 @@ public class BackWorkerTest {
         BackWorker worker = new BackWorker(RuntimeEnvironment.getApplication(), new WorkerParameters());
         assertEquals(Result.class, worker.doWork().getClass());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, ((MethodCallDispatcher) worker.repository.handler).kind);
-        assertEquals("updateData", worker.repository.messenger.sentToDart.get(0).method);
-        assertEquals(false, worker.repository.messenger.sentToDart.get(0).arguments);
+        assertEquals(4, ((MethodCallDispatcher) worker.methodChannel.handler).kind);
+        assertEquals("updateData", worker.methodChannel.messenger.sentToDart.get(0).method);
+        assertEquals(false, worker.methodChannel.messenger.sentToDart.get(0).arguments);
     }
 }

@@ -19,7 +19,7 @@ public class ScheduleWorkerTest {
         ScheduleWorker worker = new ScheduleWorker(RuntimeEnvironment.getApplication(), new WorkerParameters());
         assertEquals(Result.class, worker.doWork().getClass());
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(worker, ((MethodCallDispatcher) worker.repository.handler).target);
-        assertEquals("start", worker.repository.messenger.sentToDart.get(0).method);
+        assertSame(worker, ((MethodCallDispatcher) worker.methodChannel.handler).target);
+        assertEquals("start", worker.methodChannel.messenger.sentToDart.get(0).method);
     }
 }

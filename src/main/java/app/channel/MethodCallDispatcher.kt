@@ -89,7 +89,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // This branch differs from the others in that stop and start also touch tokenStore
             // using the "dopamine" tag.
             5 -> { // MyFirebaseMessagingService channel
-                @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.instance
+                @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.flutterEngine
                 val svc = target as MyFirebaseMessagingService
                 when (call.method) {
                     "startForeground" -> {

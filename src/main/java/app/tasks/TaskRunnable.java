@@ -40,11 +40,11 @@ public final class TaskRunnable implements Runnable {
             }
             default: { // 12: a push message for MyFirebaseMessagingService
                 MyFirebaseMessagingService service = (MyFirebaseMessagingService) target;
-                if (MyFirebaseMessagingService.instance == null) {
-                    MyFirebaseMessagingService.instance = new FlutterEngine(service, null);
+                if (MyFirebaseMessagingService.flutterEngine == null) {
+                    MyFirebaseMessagingService.flutterEngine = new FlutterEngine(service, null);
                     service.saveAppData = service.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-                    MyFirebaseMessagingService.store = new MethodChannel((ActivityBridge) MyFirebaseMessagingService.instance.dartExecutor.binaryMessenger, "flutter.native/helper");
-                    MyFirebaseMessagingService.store.setCallHandler(new MethodCallDispatcher(service, 5));
+                    MyFirebaseMessagingService.methodChannel = new MethodChannel((ActivityBridge) MyFirebaseMessagingService.flutterEngine.dartExecutor.binaryMessenger, "flutter.native/helper");
+                    MyFirebaseMessagingService.methodChannel.setCallHandler(new MethodCallDispatcher(service, 5));
                 }
                 service.createNotificationChannel();
                 service.showDataNotification((RemoteMessage) arg);

@@ -45,7 +45,7 @@ public final class NotificationTask implements Runnable {
         MyFirebaseMessagingService myFirebaseMessagingService = this.service;
         switch (this.taskType) {
             case 0:
-                FlutterEngine flutterEngine = MyFirebaseMessagingService.instance;
+                FlutterEngine flutterEngine = MyFirebaseMessagingService.flutterEngine;
                 Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
                 // These checks throw NullPointerException for a null service or title; body is not
                 // checked here.
@@ -56,7 +56,7 @@ public final class NotificationTask implements Runnable {
                 notificationId = 1234;
                 break;
             default:
-                FlutterEngine flutterEngine2 = MyFirebaseMessagingService.instance;
+                FlutterEngine flutterEngine2 = MyFirebaseMessagingService.flutterEngine;
                 Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
                 Intrinsics.checkNotNullParameter(title, "$title");
                 type = "3000";

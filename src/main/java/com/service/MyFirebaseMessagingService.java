@@ -36,8 +36,8 @@ import notification.NotificationHelper;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    public static FlutterEngine instance;
-    public static MethodChannel store;
+    public static FlutterEngine flutterEngine;
+    public static MethodChannel methodChannel;
     public final PermissionHelper tokenStore;
     public NotificationManagerCompat notificationManager;
     public SharedPreferences saveAppData;

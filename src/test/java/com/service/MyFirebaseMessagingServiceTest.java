@@ -29,11 +29,11 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void notesAndRecommendationsOpenMainActivityWithTheirOwnUid() {
-        MyFirebaseMessagingService.instance = null;
+        MyFirebaseMessagingService.flutterEngine = null;
         ServiceController<MyFirebaseMessagingService> controller = Robolectric.buildService(MyFirebaseMessagingService.class, push("u1", "3000")).create().startCommand(0, 1);
         controller.withIntent(push("u2", "2000")).startCommand(0, 2);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals(5, ((MethodCallDispatcher) MyFirebaseMessagingService.store.handler).kind);
+        assertEquals(5, ((MethodCallDispatcher) MyFirebaseMessagingService.methodChannel.handler).kind);
         Intent note = opened(controller.get(), 1235);
         assertEquals("u1", note.getStringExtra("uid"));
         assertEquals("3000", note.getStringExtra("type"));

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 import com.service.BackWorker;
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** On the main thread: starts BackWorker's background engine and channel and tells Dart to update. */
 public final class UpdateRunnable implements Runnable {
@@ -22,10 +22,10 @@ public final class UpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        worker.methodChannel = new FlutterEngineHolder(worker.context, null);
+        worker.flutterEngine = new FlutterEngine(worker.context, null);
         worker.saveAppData = worker.context.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-        worker.repository = new MethodChannelWrapper((ActivityBridge) worker.methodChannel.binding.activityBridge, worker.channelName);
-        worker.repository.setCallHandler(new MethodCallDispatcher(worker, 4));
-        worker.repository.invokeMethod("updateData", serviceRunning, null);
+        worker.methodChannel = new MethodChannel((ActivityBridge) worker.flutterEngine.dartExecutor.binaryMessenger, worker.channelName);
+        worker.methodChannel.setCallHandler(new MethodCallDispatcher(worker, 4));
+        worker.methodChannel.invokeMethod("updateData", serviceRunning, null);
     }
 }

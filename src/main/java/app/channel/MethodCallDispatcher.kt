@@ -6,9 +6,9 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.core.content.edit
-import a8.o_2
-import a8.p_2
-import a8.q_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.util.ViewUtils
 import com.quataza.etherium.switch_up.ForegroundService
 import com.lorlador.MainActivity
 import com.service.BackWorker
@@ -17,31 +17,29 @@ import com.service.MyHomeWidgetBackgroundService
 import com.service.ScheduleWorker
 import app.state.AppStateStore
 import launch.ServiceStarter as h_2
-import Z7.g
 import app.receivers.ToastHelper
-import x8.b_2
 import androidx.work.PeriodicWorkRequest
 import java.util.concurrent.TimeUnit
 
 // One handler shared by several callers; [kind] selects what [target] holds and how calls are served.
-class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : p_2, b_2 {
+class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : MethodChannel.MethodCallHandler, ViewUtils.ViewVisitor {
 
     // Matches when the view is an instance of one of the classes held in target.
-    override fun a(view: View): Boolean = (target as Array<*>).any { (it as Class<*>).isInstance(view) }
+    override fun run(view: View): Boolean = (target as Array<*>).any { (it as Class<*>).isInstance(view) }
 
     /**
      * kind 4, 5 and 6 each cast target to a different owner, and any other value treats target as
      * a ScheduleWorker, so a mismatched pair fails with ClassCastException here.
      */
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (kind) {
             4 -> { // BackWorker channel
                 val svc = target as BackWorker
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
                         // The argument must arrive as a Long. An Int payload throws before the
                         // permission check runs.
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         val ctx = svc.context
                         // Without overlay permission nothing is written or started; the call is
                         // still answered.
@@ -56,7 +54,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         // This path mirrors startForeground. The flag is reset to "0" whether or
@@ -64,7 +62,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -82,20 +80,20 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.arguments as String) }
                 }
             }
             // This branch differs from the others in that stop and start also touch workManager
             // using the "dopamine" tag.
             5 -> { // MyFirebaseMessagingService channel
-                @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.instance
+                @Suppress("UNUSED_VARIABLE") val fr = MyFirebaseMessagingService.flutterEngine
                 val svc = target as MyFirebaseMessagingService
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         // Only the service launch depends on the overlay permission. The logging
                         // and the workManager calls below run either way.
                         if (Settings.canDrawOverlays(svc)) {
@@ -112,7 +110,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         // A BackWorker request is built with a 2-hour interval, a second 2-hour
                         // value and the tag "dopamine".
                         svc.workManager.enqueue(PeriodicWorkRequest.Builder(BackWorker::class.java, 2L, TimeUnit.HOURS).setInitialDelay(2L, TimeUnit.HOURS).addTag("dopamine").build())
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
@@ -122,7 +120,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         // Stopping calls cancelAllWorkByTag with the same tag that startForeground uses, with no
                         // permission check.
                         svc.workManager.cancelAllWorkByTag("dopamine")
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -136,10 +134,10 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.b as String) }
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.arguments as String) }
                 }
             }
             // Unlike the other branches, this toast receives the service itself rather than
@@ -147,9 +145,9 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             6 -> { // MyHomeWidgetBackgroundService channel
                 @Suppress("UNUSED_VARIABLE") val fr = MyHomeWidgetBackgroundService.JOB_ID
                 val svc = target as MyHomeWidgetBackgroundService
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         // Without overlay permission the call is ignored, but still answered.
                         if (Settings.canDrawOverlays(svc.context)) {
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
@@ -158,13 +156,13 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(svc.context, intent)
                             AppStateStore.setForegroundRunning(svc.context, true)
                         }
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -178,18 +176,18 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.b as String) }
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc, call.arguments as String) }
                 }
             }
             else -> { // ScheduleWorker channel
                 // This branch is reached for every kind other than 4, 5 or 6.
                 val svc = target as ScheduleWorker
-                when (call.a) {
+                when (call.method) {
                     "startForeground" -> {
-                        val id = call.b as Long
+                        val id = call.arguments as Long
                         val ctx = svc.context
                         // Its behaviour matches the BackWorker branch. Without the permission
                         // nothing changes.
@@ -200,13 +198,13 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             h_2.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "stopForeground" -> {
                         svc.saveAppData!!.edit { putString("is_stopped", "0") }
                         svc.context.stopService(Intent(svc.context, ForegroundService::class.java))
                         AppStateStore.setForegroundRunning(svc.context, false)
-                        (result as g).a("Success")
+                        result.success("Success")
                     }
                     "getDiscourageCount" -> {
                         // Number of stored entries, trailing blank entries not counted.
@@ -220,10 +218,10 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                                 .dropLastWhile { it == "" }
                                 .size
                         } catch (e: Exception) { Log.d("flutter", e.toString()); 0 }
-                        (result as g).a(count)
+                        result.success(count)
                     }
-                    "isDiscourage", "isApproved" -> (result as g).a(ForegroundService.instance != null)
-                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.b as String) }
+                    "isDiscourage", "isApproved" -> result.success(ForegroundService.instance != null)
+                    "showToast" -> { MainActivity.instance; ToastHelper.showToast(svc.context, call.arguments as String) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.scan;
 
-import channel.PluginChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -11,10 +11,10 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 public final class ConsentCallback implements UserMessagingPlatform.OnConsentFormLoadFailureListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener {
- public final PluginChannel listener;
+ public final MethodChannel.Result listener;
 
- public ConsentCallback(PluginChannel pluginChannel) {
-    this.listener = pluginChannel;
+ public ConsentCallback(MethodChannel.Result result) {
+    this.listener = result;
  }
 
  @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.channel.MethodCallDispatcher;
 import bridge.ActivityBridge;
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 import com.service.MyFirebaseMessagingService;
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 import com.google.firebase.messaging.RemoteMessage;
 
 /** One Runnable for several posted jobs; kind selects what target and arg hold. */
@@ -40,11 +40,11 @@ public final class TaskRunnable implements Runnable {
             }
             default: { // 12: a push message for MyFirebaseMessagingService
                 MyFirebaseMessagingService service = (MyFirebaseMessagingService) target;
-                if (MyFirebaseMessagingService.instance == null) {
-                    MyFirebaseMessagingService.instance = new FlutterEngineHolder(service, null);
+                if (MyFirebaseMessagingService.flutterEngine == null) {
+                    MyFirebaseMessagingService.flutterEngine = new FlutterEngine(service, null);
                     service.saveAppData = service.getSharedPreferences("save_app_data", Context.MODE_PRIVATE);
-                    MyFirebaseMessagingService.store = new MethodChannelWrapper((ActivityBridge) MyFirebaseMessagingService.instance.binding.activityBridge, "flutter.native/helper");
-                    MyFirebaseMessagingService.store.setCallHandler(new MethodCallDispatcher(service, 5));
+                    MyFirebaseMessagingService.methodChannel = new MethodChannel((ActivityBridge) MyFirebaseMessagingService.flutterEngine.dartExecutor.binaryMessenger, "flutter.native/helper");
+                    MyFirebaseMessagingService.methodChannel.setCallHandler(new MethodCallDispatcher(service, 5));
                 }
                 service.createNotificationChannel();
                 service.showDataNotification((RemoteMessage) arg);

@@ -2,6 +2,7 @@ package app.transport
 
 import Y5.g0_2
 import android.content.ClipData
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -75,6 +76,10 @@ import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth.PigeonPhone
 import io.flutter.plugins.firebase.auth.PigeonReplyResult
 import io.flutter.plugins.firebase.auth.TaskCompletionListener
 import com.service.BackWorker
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -97,12 +102,12 @@ import org.json.JSONObject
 class ChannelCallback(
     val target: Any?,
     val kind: Int,
-) : a8.p_2,
+) : MethodChannel.MethodCallHandler,
     Continuation<Any?, Any?>,
-    a8.c_2,
+    BasicMessageChannel.Reply,
     ComponentFactory,
     DefaultTrackSelector.TrackInfo.Factory,
-    a8.b_2,
+    BasicMessageChannel.MessageHandler,
     SynchronizationGuard.CriticalSection,
     BinarySearchSeeker.SeekTimestampConverter,
     ListenerSet.Event,
@@ -420,16 +425,15 @@ class ChannelCallback(
     }
 
     override fun onMethodCall(
-        call: a8.o_2,
-        result: a8.q_2,
+        call: MethodCall,
+        result: MethodChannel.Result,
     ) {
         val activity = target as MainActivity
-        val methodResult = result as Z7.g
         // The result is kept on the activity so permission requests can complete it later from the
         // activity result.
-        activity.pendingResult = methodResult
-        val method = call.a
-        val args: Any? = call.b
+        activity.pendingResult = result
+        val method = call.method
+        val args: Any? = call.arguments
 
         if (method == "addToLockedApps") {
             val map = args as HashMap<String, Any>
@@ -487,7 +491,7 @@ class ChannelCallback(
                 status = "Empty"
             }
 
-            methodResult.a(status)
+            result.success(status)
         } else if (method == "addToLockedApp") {
             val map = args as HashMap<String, Any>
             activity.installedApps = activity.packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
@@ -539,7 +543,7 @@ class ChannelCallback(
                 Log.d("Test", "addLockedApp: 6")
                 activity.startForeground(encourageTime)
             }
-            methodResult.a("Success")
+            result.success("Success")
         } else if (method == "removeToLockedApp") {
             val map = args as HashMap<String, Any>
             activity.installedApps = activity.packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
@@ -574,14 +578,14 @@ class ChannelCallback(
             if (isEncouraging) {
                 activity.startForeground(encourageTime)
             }
-            methodResult.a("Success")
+            result.success("Success")
         } else if (method == "checkUsagePermission") {
-            methodResult.a(activity.hasUsageStatsPermission())
+            result.success(activity.hasUsageStatsPermission())
         } else if (method == "checkOverlayPermission") {
-            methodResult.a(Settings.canDrawOverlays(activity))
+            result.success(Settings.canDrawOverlays(activity))
         } else {
             // showToast, setReserveList, updateReserve and names matching no branch never call
-            // methodResult.
+            // result.
             val isStart = method == "startForeground"
             val workManager = activity.workManager
             if (isStart) {
@@ -595,7 +599,7 @@ class ChannelCallback(
                         .addTag("dopamine")
                         .build(),
                 )
-                methodResult.a("Success")
+                result.success("Success")
             } else if (method == "stopForeground") {
                 val sharedPreferences = activity.saveAppData!!
                 val edit = sharedPreferences.edit()
@@ -606,7 +610,7 @@ class ChannelCallback(
                 AppStateStore.setEnabled(activity, false)
                 Log.d("Test", "stopWork")
                 workManager.cancelAllWorkByTag("dopamine")
-                methodResult.a("Success")
+                result.success("Success")
             } else if (method == "askOverlayPermission") {
                 if (!Settings.canDrawOverlays(activity)) {
                     // When already granted, the pending result is completed at once; otherwise it
@@ -619,7 +623,7 @@ class ChannelCallback(
                         1234,
                     )
                 } else {
-                    activity.pendingResult?.a(true)
+                    activity.pendingResult?.success(true)
                 }
             } else if (method == "askUsageStatsPermission") {
                 if (!activity.hasUsageStatsPermission()) {
@@ -640,7 +644,7 @@ class ChannelCallback(
                         )
                     }
                 } else {
-                    activity.pendingResult?.a(true)
+                    activity.pendingResult?.success(true)
                 }
             } else if (method == "askNotificationPermission") {
                 if (!notifications.NotificationChecker(activity).isEnabled()) {
@@ -649,7 +653,7 @@ class ChannelCallback(
                     intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
                     activity.startActivityForResult(intent, 1236)
                 } else {
-                    activity.pendingResult?.a(true)
+                    activity.pendingResult?.success(true)
                 }
             } else if (method == "getDiscourageInfo") {
                 val resultString =
@@ -660,26 +664,26 @@ class ChannelCallback(
                     } else {
                         activity.lockedApps.size.toString() + " app"
                     }
-                methodResult.a(resultString)
+                result.success(resultString)
             } else if (method == "getDiscourageCount") {
-                methodResult.a(activity.lockedApps.size)
+                result.success(activity.lockedApps.size)
             } else if (method == "getDiscourageAppIds") {
                 val appIds: ArrayList<String> = ArrayList()
                 val size = activity.lockedApps.size
                 for (i in 0 until size) {
                     appIds.add(activity.lockedApps[i].packageName)
                 }
-                methodResult.a(appIds)
+                result.success(appIds)
             } else if (method == "isDiscourage") {
                 // isDiscourage and isApproved both report whether ForegroundService.instance is
                 // set.
-                methodResult.a(ForegroundService.instance != null)
+                result.success(ForegroundService.instance != null)
             } else if (method == "isApproved") {
-                methodResult.a(ForegroundService.instance != null)
+                result.success(ForegroundService.instance != null)
             } else if (method == "showToast") {
                 ToastHelper.show(activity, args as String)
             } else if (method == "getReserveList") {
-                val sharedPreferences = activity.getSharedPreferences("main", 0)
+                val sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE)
                 val savedJson = sharedPreferences.getString("reserveList", "")
                 val savedList =
                     (h7.d_2().b(
@@ -705,7 +709,7 @@ class ChannelCallback(
                     }
                 }
 
-                val preferences = activity.getSharedPreferences("main", 0)
+                val preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE)
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",
@@ -715,7 +719,7 @@ class ChannelCallback(
                 // returned.
                 edit.commit()
 
-                methodResult.a(reserveList)
+                result.success(reserveList)
             } else if (method == "setReserveList") {
                 val entries = args as MutableList<String>
 
@@ -741,7 +745,7 @@ class ChannelCallback(
                     }
                 }
 
-                val preferences = activity.getSharedPreferences("main", 0)
+                val preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE)
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",
@@ -761,7 +765,7 @@ class ChannelCallback(
         }
     }
 
-    override fun q(reply: Any?) {
+    override fun reply(reply: Any?) {
         when (kind) {
             5 -> {
                 // handled stays false when the reply is null or cannot be read, and the handler is
@@ -775,7 +779,7 @@ class ChannelCallback(
                     }
                 }
 
-                ((target as B3.k).b as O2.C_2).f(handled)
+                ((target as B3.k).b as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
             }
 
             28 -> {
@@ -822,9 +826,9 @@ class ChannelCallback(
         }
     }
 
-    override fun r(
+    override fun onMessage(
         message: Any?,
-        reply: H2.c_2?,
+        reply: BasicMessageChannel.Reply?,
     ) {
         val wrapped = ArrayList<Any?>()
         val arguments = message as ArrayList<*>

@@ -4,12 +4,10 @@ import bridge.ActivityBridge
 import app.state.AppStateStore
 import notifications.NotificationChecker
 import launch.ServiceStarter
-import core.FlutterBaseActivity
-import request.PermissionRequest
-import engine.FlutterEngineHolder
+import io.flutter.embedding.android.FlutterActivity
+import androidx.core.splashscreen.SplashScreen
+import io.flutter.embedding.engine.FlutterEngine
 import app.transport.ChannelCallback
-import channel.PluginChannel
-import channel.MethodChannelWrapper
 import android.app.AppOpsManager
 import android.content.Intent
 import android.content.SharedPreferences
@@ -21,23 +19,24 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.content.edit
 import com.quataza.etherium.switch_up.ForegroundService
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 import androidx.work.impl.WorkManagerImpl
 
-class MainActivity : FlutterBaseActivity() {
+class MainActivity : FlutterActivity() {
     @JvmField
     var lockedApps: MutableList<android.content.pm.ApplicationInfo> = ArrayList()
     var installedApps: List<android.content.pm.ApplicationInfo>? = null
-    var pendingResult: Z7.g? = null
+    var pendingResult: MethodChannel.Result? = null
     /**
      * Holds the Flutter plugin and method channel and answers permission results back to Dart.
      */
     var pendingList = ArrayList<String>()
     @JvmField
     var saveAppData: SharedPreferences? = null
-    var pluginChannel: PluginChannel? = null
+    var pluginChannel: MethodChannel.Result? = null
     @JvmField
-    var methodChannel: MethodChannelWrapper? = null
+    var methodChannel: MethodChannel? = null
     val CHANNEL = "flutter.native/helper"
 
     val workManager: WorkManagerImpl = WorkManagerImpl.create(this)
@@ -69,7 +68,6 @@ class MainActivity : FlutterBaseActivity() {
      */
     fun hasUsageStatsPermission(): Boolean {
         return try {
-            val packageManager = packageManager
             val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
             val appOpsManager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
             val mode =
@@ -152,19 +150,18 @@ class MainActivity : FlutterBaseActivity() {
         Log.d("Test", "MainActivity onCreate")
 
 		(if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-			PermissionRequest(this)
+			SplashScreen.Impl31(this)
 		else
-			ActivityBridge(this, 0x0016)).start()
+			ActivityBridge(this, 0x0016)).install()
 
         instance = this
         saveAppData = applicationContext.getSharedPreferences("save_app_data", MODE_PRIVATE)
-        GeneratedPluginRegistrant.registerWith(FlutterEngineHolder(this, null))
+        GeneratedPluginRegistrant.registerWith(FlutterEngine(this, null))
 
-        methodChannel = MethodChannelWrapper(delegate.engineHolder!!.binding.activityBridge as ActivityBridge, CHANNEL).apply {
+        methodChannel = MethodChannel(delegate.flutterEngine!!.dartExecutor.binaryMessenger as ActivityBridge, CHANNEL).apply {
             setCallHandler(ChannelCallback(this@MainActivity, 1))
         }
 
-        val intent = intent
         // Handles the cold-start intent. Later intents arrive through onNewIntent.
         handleIntent(intent)
     }

@@ -2,11 +2,11 @@ package com.service;
 
 import runnables.UpdateRunnable;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import jvm.Intrinsics;
 
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,9 +25,9 @@ import androidx.work.ListenableWorker.Result;
 public final class BackWorker extends Worker {
 
     public final String channelName;
-    public FlutterEngineHolder methodChannel;
+    public FlutterEngine flutterEngine;
     public final Context context;
-    public MethodChannelWrapper repository;
+    public MethodChannel methodChannel;
     public SharedPreferences saveAppData;
 
     public BackWorker(Context ctx, WorkerParameters params) {

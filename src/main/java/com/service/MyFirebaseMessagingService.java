@@ -3,13 +3,13 @@ package com.service;
 import compat.NotificationChannelApi;
 import androidx.core.app.NotificationManagerCompat;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import jvm.Intrinsics;
 
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.app.NotificationChannel;
 import android.content.SharedPreferences;
@@ -36,8 +36,8 @@ import notification.NotificationHelper;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    public static FlutterEngineHolder instance;
-    public static MethodChannelWrapper store;
+    public static FlutterEngine flutterEngine;
+    public static MethodChannel methodChannel;
     public final WorkManagerImpl workManager;
     public NotificationManagerCompat notificationManager;
     public SharedPreferences saveAppData;

@@ -1,10 +1,10 @@
 package com.service;
 
-import engine.FlutterEngineHolder;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import jvm.Intrinsics;
 
-import channel.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,9 +23,9 @@ import schedule.ScheduleTask;
 public final class ScheduleWorker extends Worker {
 
     public final String channelName;
-    public FlutterEngineHolder methodChannel;
+    public FlutterEngine flutterEngine;
     public final Context context;
-    public MethodChannelWrapper repository;
+    public MethodChannel methodChannel;
     public SharedPreferences saveAppData;
 
     public ScheduleWorker(Context ctx, WorkerParameters params) {

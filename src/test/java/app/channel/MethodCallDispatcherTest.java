@@ -35,13 +35,13 @@ public class MethodCallDispatcherTest {
         var data = app.getSharedPreferences("save_app_data", 0);
         data.edit().putString("app_data", "[a, b]").commit();
         for (Object[] c : new Object[][] {{"startForeground", 5000L}, {"getDiscourageCount", null}, {"isDiscourage", null}}) {
-            worker.repository.messenger.callFromDart("flutter.native/helper", (String) c[0], c[1], replies::add);
+            worker.methodChannel.messenger.callFromDart("flutter.native/helper", (String) c[0], c[1], replies::add);
         }
         assertEquals("1", data.getString("is_stopped", null));
         assertEquals(5000L, app.getSharedPreferences("main", 0).getLong("encourageTime", 0));
         assertEquals(ForegroundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(List.of("Success", 2, false), replies);
-        worker.repository.messenger.callFromDart("flutter.native/helper", "stopForeground", null, replies::add);
+        worker.methodChannel.messenger.callFromDart("flutter.native/helper", "stopForeground", null, replies::add);
         assertEquals("0", data.getString("is_stopped", null));
         assertEquals(List.of("Success", 2, false, "Success"), replies);
     }
@@ -51,16 +51,16 @@ public class MethodCallDispatcherTest {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.saveAppData = service.getSharedPreferences("save_app_data", 0);
         MethodCallDispatcher dispatcher = new MethodCallDispatcher(service, 5);
-        dispatcher.onMethodCall(new a8.o_2("startForeground", 1L), new Z7.g(replies::add));
+        dispatcher.onMethodCall(new io.flutter.plugin.common.MethodCall("startForeground", 1L), new bridge.ReplyResult(replies::add));
         assertEquals(BackWorker.class, WorkManagerImpl.getWorkInfosByTag("dopamine").get(0).workerClass);
-        dispatcher.onMethodCall(new a8.o_2("stopForeground", null), new Z7.g(replies::add));
+        dispatcher.onMethodCall(new io.flutter.plugin.common.MethodCall("stopForeground", null), new bridge.ReplyResult(replies::add));
         assertTrue(WorkManagerImpl.getWorkInfosByTag("dopamine").isEmpty());
     }
 
     @Test
     public void matchesViewsOfHeldClasses() {
         MethodCallDispatcher matcher = new MethodCallDispatcher(new Class<?>[] {TextView.class}, 0);
-        assertTrue(matcher.a(new TextView(app)));
-        assertFalse(matcher.a(new View(app)));
+        assertTrue(matcher.run(new TextView(app)));
+        assertFalse(matcher.run(new View(app)));
     }
 }

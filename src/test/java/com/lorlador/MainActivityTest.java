@@ -18,12 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static ActivityBridge bridge(MainActivity a) {
-        return (ActivityBridge) a.delegate.engineHolder.binding.activityBridge;
+        return (ActivityBridge) a.delegate.flutterEngine.dartExecutor.binaryMessenger;
     }
 
     private static List<String> sentToDart(MainActivity a) {
         List<String> sent = new ArrayList<>();
-        bridge(a).sentToDart.forEach(c -> sent.add(c.a + ":" + c.b));
+        bridge(a).sentToDart.forEach(c -> sent.add(c.method + ":" + c.arguments));
         return sent;
     }
 

@@ -6,10 +6,10 @@ import java.util.Arrays;
 
 public class PigeonReplyResult {
     public final ArrayList<Object> wrapped;
-    public final H2.c_2 reply;
+    public final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
     public final int kind;
 
-    public PigeonReplyResult(ArrayList<Object> wrapped, H2.c_2 reply, int kind) {
+    public PigeonReplyResult(ArrayList<Object> wrapped, io.flutter.plugin.common.BasicMessageChannel.Reply reply, int kind) {
         this.wrapped = wrapped;
         this.reply = reply;
         this.kind = kind;
@@ -17,15 +17,15 @@ public class PigeonReplyResult {
 
     public void success(Object result) {
         wrapped.add(0, result);
-        reply.q(wrapped);
+        reply.reply(wrapped);
     }
 
     public void error(Throwable t) {
         if (t instanceof r8.b_2) {
             r8.b_2 e = (r8.b_2) t;
-            reply.q(new ArrayList<>(Arrays.asList(e.a, e.getMessage(), e.b)));
+            reply.reply(new ArrayList<>(Arrays.asList(e.a, e.getMessage(), e.b)));
         } else {
-            reply.q(new ArrayList<>(Arrays.asList(t.toString(), t.getClass().getSimpleName(), null)));
+            reply.reply(new ArrayList<>(Arrays.asList(t.toString(), t.getClass().getSimpleName(), null)));
         }
     }
 }

@@ -4,7 +4,7 @@ import runnables.UpdateRunnable;
 
 import engine.FlutterEngineHolder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import channel.MethodChannelWrapper;
 

@@ -2,7 +2,7 @@ package com.service;
 
 import api.Api34Helper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.ActivityOptions;
 import android.app.PendingIntent;

@@ -7,7 +7,7 @@ import engine.FlutterEngineHolder;
 
 import messaging.RemoteMessage;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import channel.MethodChannelWrapper;
 

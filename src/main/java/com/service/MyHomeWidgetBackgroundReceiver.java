@@ -7,7 +7,7 @@ import homewidget.HomeWidgetRegistry;
 
 import loader.EngineLoader;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;

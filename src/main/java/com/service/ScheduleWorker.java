@@ -2,7 +2,7 @@ package com.service;
 
 import engine.FlutterEngineHolder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import channel.MethodChannelWrapper;
 

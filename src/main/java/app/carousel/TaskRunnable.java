@@ -39,7 +39,7 @@ import rendering.FrameHost;
 import holders.IntentRequest;
 import holders.PairHolder;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -254,7 +254,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-                Intrinsics.e(worker, "this$0");
+                Intrinsics.checkNotNullParameter(worker, "this$0");
                 // Returns without setting a result when the future already holds a cancelled
                 // value.
                 if (worker.L.value instanceof workfutures.CancelledValue) {
@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 WorkLogger logger = WorkLogger.get();
-                Intrinsics.d(logger, "get()");
+                Intrinsics.checkNotNullExpressionValue(logger, "get()");
                 // A missing or empty class name, a null delegate and a missing work spec each end
                 // in FailureResult. Unmet constraints end in RetryResult.
                 if (delegateClassName != null && delegateClassName.length() != 0) {
@@ -271,14 +271,14 @@ public final class TaskRunnable implements Runnable {
                         PermissionHelper workManager = PermissionHelper.getInstance(worker.getApplicationContext());
                         shared.WorkSpecStore workSpecStore = workManager.database.workSpecs();
                         String string = worker.getId().toString();
-                        Intrinsics.d(string, "id.toString()");
+                        Intrinsics.checkNotNullExpressionValue(string, "id.toString()");
                         WorkSpecRecord workSpec = workSpecStore.find(string);
                         if (workSpec != null) {
                             PairHolder trackers = workManager.trackers;
-                            Intrinsics.d(trackers, "workManagerImpl.trackers");
+                            Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                             ConstraintsChecker constraintsChecker = new ConstraintsChecker(trackers);
                             TaskDispatcher dispatcher = (TaskDispatcher) ((PairHolder)workManager.taskExecutor).second;
-                            Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
+                            Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                             JobHandle constraintsJob = ConstraintsWatch.watch(constraintsChecker,workSpec,dispatcher, worker);
                             // Kind 13 cancels the constraints watch as soon as worker.L completes,
                             // whatever the outcome. The InlineExecutor runs it on the completing
@@ -292,9 +292,9 @@ public final class TaskRunnable implements Runnable {
                                 logger.debug(workers.TrackingLog.TAG, "Constraints met for delegate ".concat(delegateClassName));
                                 try {
                                     work.WorkerBase delegate = worker.M;
-                                    Intrinsics.b(delegate);
+                                    Intrinsics.checkNotNull(delegate);
                                     listenable.ListenableFuture result = delegate.startWork();
-                                    Intrinsics.d(result, "delegate!!.startWork()");
+                                    Intrinsics.checkNotNullExpressionValue(result, "delegate!!.startWork()");
                                     result.addListener(new workcallbacks.WorkerCallback(18, worker, result), worker.getBackgroundExecutor());
                                     return;
                                 } catch (Throwable error) {
@@ -312,11 +312,11 @@ public final class TaskRunnable implements Runnable {
                                         if (worker.K) {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
                                             ResultFuture future = worker.L;
-                                            Intrinsics.d(future, "future");
+                                            Intrinsics.checkNotNullExpressionValue(future, "future");
                                             future.set(new RetryResult());
                                         } else {
                                             ResultFuture future = worker.L;
-                                            Intrinsics.d(future, "future");
+                                            Intrinsics.checkNotNullExpressionValue(future, "future");
                                             future.set(new Failure());
                                         }
                                     }
@@ -325,25 +325,25 @@ public final class TaskRunnable implements Runnable {
                             }
                             logger.debug(workers.TrackingLog.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
                             ResultFuture future = worker.L;
-                            Intrinsics.d(future, "future");
+                            Intrinsics.checkNotNullExpressionValue(future, "future");
                             future.set(new RetryResult());
                             return;
                         }
                         ResultFuture future = worker.L;
-                        Intrinsics.d(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = workers.TrackingLog.TAG;
                         future.set(new Failure());
                         return;
                     }
                     logger.debug(workers.TrackingLog.TAG, "No worker to delegate to.");
                     ResultFuture future = worker.L;
-                    Intrinsics.d(future, "future");
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.set(new Failure());
                     return;
                 }
                 logger.error(workers.TrackingLog.TAG, "No worker to delegate to.");
                 ResultFuture future = worker.L;
-                Intrinsics.d(future, "future");
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
                 break;
             }

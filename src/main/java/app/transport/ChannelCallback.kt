@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.StorageRegistrar
 import com.service.BackWorker
+import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -627,9 +628,9 @@ class ChannelCallback(
                 val sharedPreferences = activity.getSharedPreferences("main", 0)
                 val savedJson = sharedPreferences.getString("reserveList", "")
                 val savedList =
-                    (h7.d_2().b(
-                        List::class.java,
-                        savedJson
+                    (Gson().fromJson(
+                        savedJson,
+                        List::class.java
                     )) as List<*>?
 
                 val reserveList: List<*> = savedList ?: ArrayList<String>()
@@ -638,9 +639,9 @@ class ChannelCallback(
                     val json = entry as String?
                     try {
                         val reserve =
-                            (h7.d_2().b(
-                                AppStateStore::class.java,
-                                json
+                            (Gson().fromJson(
+                                json,
+                                AppStateStore::class.java
                             ))
                         if (reserve != null) {
                             throw ClassCastException()
@@ -654,7 +655,7 @@ class ChannelCallback(
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",
-                    h7.d_2().g(reserveList)
+                    Gson().toJson(reserveList)
                 )
                 // commit() writes synchronously, so the list is stored before the result is
                 // returned.
@@ -673,9 +674,9 @@ class ChannelCallback(
                     // Every entry ends in an exception that is only logged.
                     try {
                         val reserve =
-                            (h7.d_2().b(
-                                AppStateStore::class.java,
-                                entry
+                            (Gson().fromJson(
+                                entry,
+                                AppStateStore::class.java
                             ))
                         if (reserve != null) {
                             throw ClassCastException()
@@ -690,13 +691,13 @@ class ChannelCallback(
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",
-                    h7.d_2().g(entries)
+                    Gson().toJson(entries)
                 )
                 edit.commit()
             } else if (method == "updateReserve") {
                 try {
                     val json = args as String
-                    if (h7.d_2().b(AppStateStore::class.java, json) != null) {
+                    if (Gson().fromJson(json, AppStateStore::class.java) != null) {
                         throw ClassCastException()
                     }
                 } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.netstats;
 
-import errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import enums.EnumOrdinals;
 
@@ -63,7 +63,7 @@ public final class NetworkStatsQuery {
                 totalTxBytes = mobileStats.txTotalBytes;
                 break;
             default:
-                throw new NoMatchingBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         return new AppNetworkStats(totalRxBytes, totalTxBytes);
     }

@@ -299,7 +299,7 @@ public final class TaskRunnable implements Runnable {
                                     return;
                                 } catch (Throwable error) {
                                     String tag = workers.TrackingLog.TAG;
-                                    String message = text.Concat.of("Delegated worker ", delegateClassName, " threw exception in startWork.");
+                                    String message = "Delegated worker " + delegateClassName + " threw exception in startWork.";
                                     // Level 3 equals Log.DEBUG, so the stack trace is logged only
                                     // at debug verbosity or lower.
                                     if (logger.level <= 3) {

@@ -600,7 +600,7 @@ class ChannelCallback(
             } else if (method == "getDiscourageInfo") {
                 val resultString =
                     if (Locale.getDefault().language == "ko") {
-                        u.a_2.d(activity.lockedApps.size, "앱 ", "개")
+                        "앱 ${activity.lockedApps.size}개"
                     } else if (activity.lockedApps.size > 1) {
                         activity.lockedApps.size.toString() + " apps"
                     } else {

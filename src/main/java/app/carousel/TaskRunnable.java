@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 View view = (View) target;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                launch.ServiceStarter.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 break;
             }
             case 8: {

@@ -16,7 +16,7 @@ import com.service.MyFirebaseMessagingService
 import com.service.MyHomeWidgetBackgroundService
 import com.service.ScheduleWorker
 import app.state.AppStateStore
-import launch.ServiceStarter as h_2
+import androidx.core.content.ContextCompat
 import Z7.g
 import app.receivers.ToastHelper
 import x8.b_2
@@ -53,7 +53,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             // The id is stored before the start request, so the value is in place
                             // by the time the service is launched.
                             AppStateStore.saveForegroundValue(ctx, id)
-                            h_2.startForegroundService(ctx, intent)
+                            ContextCompat.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
                         (result as g).a("Success")
@@ -102,7 +102,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
                             val intent = Intent(svc, ForegroundService::class.java)
                             AppStateStore.saveForegroundValue(svc, id)
-                            h_2.startForegroundService(svc, intent)
+                            ContextCompat.startForegroundService(svc, intent)
                             AppStateStore.setForegroundRunning(svc, true)
                         }
                         Log.d("Test", "requestWork")
@@ -155,7 +155,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
                             val intent = Intent(svc.context, ForegroundService::class.java)
                             AppStateStore.saveForegroundValue(svc.context, id)
-                            h_2.startForegroundService(svc.context, intent)
+                            ContextCompat.startForegroundService(svc.context, intent)
                             AppStateStore.setForegroundRunning(svc.context, true)
                         }
                         (result as g).a("Success")
@@ -197,7 +197,7 @@ class MethodCallDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             svc.saveAppData!!.edit { putString("is_stopped", "1") }
                             val intent = Intent(ctx, ForegroundService::class.java)
                             AppStateStore.saveForegroundValue(ctx, id)
-                            h_2.startForegroundService(ctx, intent)
+                            ContextCompat.startForegroundService(ctx, intent)
                             AppStateStore.setForegroundRunning(ctx, true)
                         }
                         (result as g).a("Success")

@@ -3,7 +3,7 @@ package com.lorlador
 import bridge.ActivityBridge
 import app.state.AppStateStore
 import notifications.NotificationChecker
-import launch.ServiceStarter
+import androidx.core.content.ContextCompat
 import core.FlutterBaseActivity
 import request.PermissionRequest
 import engine.FlutterEngineHolder
@@ -96,7 +96,7 @@ class MainActivity : FlutterBaseActivity() {
             saveAppData!!.edit { putString("is_stopped", "1") }
             val serviceIntent = Intent(this@MainActivity, ForegroundService::class.java)
             AppStateStore.saveUntilTime(this@MainActivity, untilTime)
-            ServiceStarter.startForegroundService(this@MainActivity, serviceIntent)
+            ContextCompat.startForegroundService(this@MainActivity, serviceIntent)
             AppStateStore.setServiceRunning(this@MainActivity, true)
         }
     }

@@ -589,7 +589,7 @@ class ChannelCallback(
                     activity.pendingResult?.a(true)
                 }
             } else if (method == "askNotificationPermission") {
-                if (!notifications.NotificationChecker(activity).isEnabled()) {
+                if (!androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                     val intent = Intent()
                     intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                     intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)

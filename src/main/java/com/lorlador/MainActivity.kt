@@ -2,7 +2,7 @@ package com.lorlador
 
 import bridge.ActivityBridge
 import app.state.AppStateStore
-import notifications.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import core.FlutterBaseActivity
 import request.PermissionRequest
@@ -129,7 +129,7 @@ class MainActivity : FlutterBaseActivity() {
                     }
                 }
                 1236 -> {
-                     if (!NotificationChecker(this@MainActivity).isEnabled()) {
+                     if (!NotificationManagerCompat.from(this@MainActivity).areNotificationsEnabled()) {
                         Log.d("Test", "not_ok")
                         methodChannel?.invokeMethod("askNotificationPermissionResult", false, null)
                     } else {

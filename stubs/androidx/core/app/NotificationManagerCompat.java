@@ -2,6 +2,7 @@
 package androidx.core.app;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -22,5 +23,16 @@ public class NotificationManagerCompat {
 
     public void notify(String tag, int id, Notification notification) {
         manager.notify(tag, id, notification);
+    }
+
+    // API 26 channel helpers.
+    public static final class Api26Impl {
+        public static NotificationChannel getNotificationChannel(NotificationManager manager, String id) {
+            return manager.getNotificationChannel(id);
+        }
+
+        public static void createNotificationChannel(NotificationManager manager, NotificationChannel channel) {
+            manager.createNotificationChannel(channel);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.service;
 
-import compat.NotificationChannelApi;
+import androidx.core.app.NotificationManagerCompat.Api26Impl;
 import androidx.core.app.NotificationManagerCompat;
 
 import engine.FlutterEngineHolder;
@@ -94,12 +94,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void createNotificationChannel() {
         notificationManager = new NotificationManagerCompat(this);
         if (Build.VERSION.SDK_INT >= 26) {
-            if ((Build.VERSION.SDK_INT >= 26 ? NotificationChannelApi.getNotificationChannel(notificationManager.manager, "dode") : null) == null) {
+            if ((Build.VERSION.SDK_INT >= 26 ? Api26Impl.getNotificationChannel(notificationManager.manager, "dode") : null) == null) {
                 NotificationHelper.init();
                 NotificationChannel channel = ChannelFactory.create();
                 Intrinsics.checkNotNull(notificationManager);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationChannelApi.createNotificationChannel(notificationManager.manager, channel);
+                    Api26Impl.createNotificationChannel(notificationManager.manager, channel);
                 }
             }
         }

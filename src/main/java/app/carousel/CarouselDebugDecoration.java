@@ -52,7 +52,7 @@ public final class CarouselDebugDecoration extends ItemDecorationBase {
         // Iterate through each line in the lines list and draw it on the canvas.
         for (DebugKeyline line : lines) {
             line.getClass();
-            ThreadLocal scratch = colors.ColorMath.scratch;
+            ThreadLocal scratch = androidx.core.graphics.ColorUtils.TEMP_ARRAY;
             // Blend magenta towards blue with a fraction of 0.
             float keep = 1.0F - 0.0F;
             // A fraction of 0 yields plain opaque magenta: alpha 255 × 1 + 255 × 0 = 255, red 255,

@@ -72,7 +72,7 @@ public final class NotificationTask implements Runnable {
         // update-current replaces the uid only in an earlier notification of the same type.
         intent.putExtra("type", type);
         // immutable, updating an existing pending intent
-        PendingIntent pendingIntent = PendingIntent.getActivity(myFirebaseMessagingService, notificationId, intent, 67108864 | 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(myFirebaseMessagingService, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder simpleBuilder = new NotificationCompat.Builder(myFirebaseMessagingService, "dode");
         simpleBuilder.setContentTitle(title);

@@ -118,13 +118,13 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             // From API 34 the activity launch carries extra ActivityOptions; earlier versions take
             // the plain call.
             if (Build.VERSION.SDK_INT < 34) {
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000).
-                activity = PendingIntent.getActivity(context, 0, intent, 201326592);
+                // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT is 0x04000000 | 0x08000000.
+                activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context, 0, intent, flags)");
             } else {
                 ActivityOptions options = ActivityOptions.makeBasic();
                 Api34Helper.configure34(options);
-                activity = PendingIntent.getActivity(context, 0, intent, 201326592, options.toBundle());
+                activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT, options.toBundle());
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context, 0, \u2026lags, options.toBundle())");
             }
             remoteViews.setOnClickPendingIntent(R.id.detox_app_btn, activity);

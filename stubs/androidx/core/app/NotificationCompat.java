@@ -7,6 +7,7 @@ import android.content.Context;
 
 public class NotificationCompat {
     public static final int PRIORITY_HIGH = 1;
+    public static final int VISIBILITY_PUBLIC = 1;
 
     public static class Builder {
         public final Context context;

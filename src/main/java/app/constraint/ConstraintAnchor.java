@@ -9,6 +9,8 @@ import enums.EnumOrdinals;
 
 import solver.SolverVariable;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -95,7 +97,7 @@ public final class ConstraintAnchor {
     // visibility 8 is gone: a gone owner has no margin, a gone target switches to the gone margin when one is set
     public final int getEffectiveMargin() {
         int margin;
-        if (this.owner.visibility == 8) {
+        if (this.owner.visibility == View.GONE) {
             margin = 0;
         } else {
             margin = this.offset;
@@ -103,7 +105,7 @@ public final class ConstraintAnchor {
             // a gone owner always gives 0.
             if (this.goneMargin != Integer.MIN_VALUE) {
                 ConstraintAnchor target = this.target;
-                if (target != null && target.owner.visibility == 8) {
+                if (target != null && target.owner.visibility == View.GONE) {
                     margin = this.goneMargin;
                 }
             }

@@ -79,7 +79,7 @@ public final class NotificationTask implements Runnable {
         simpleBuilder.setContentText(body);
         simpleBuilder.setSmallIcon(2131623936);
         // 1 is public visibility, so the full content shows on the lock screen.
-        simpleBuilder.setVisibility(1);
+        simpleBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         simpleBuilder.setAutoCancel(true);
         simpleBuilder.setContentIntent(pendingIntent);
         Notification build = simpleBuilder.build();

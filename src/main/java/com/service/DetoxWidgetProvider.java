@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.lorlador.MainActivity;
@@ -57,11 +58,11 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             if (isOn) {
                 remoteViews.setImageViewResource(R.id.detox_active_btn, R.drawable.detox_active);
                 // Visibility 8 is GONE and 0 is VISIBLE.
-                remoteViews.setViewVisibility(R.id.detox_timer_text, 8);
-                remoteViews.setViewVisibility(R.id.detox_waiting_text, 0);
+                remoteViews.setViewVisibility(R.id.detox_timer_text, View.GONE);
+                remoteViews.setViewVisibility(R.id.detox_waiting_text, View.VISIBLE);
                 remoteViews.setTextViewText(R.id.detox_waiting_text, context.getString(R.string.detox_now));
-                remoteViews.setViewVisibility(R.id.detox_load_text, 8);
-                remoteViews.setViewVisibility(R.id.detox_start_text, 0);
+                remoteViews.setViewVisibility(R.id.detox_load_text, View.GONE);
+                remoteViews.setViewVisibility(R.id.detox_start_text, View.VISIBLE);
                 // Only Korean gets the Korean start label; every other language falls back to
                 // English.
                 final var sLanguageCode = Locale.getDefault().getLanguage();
@@ -72,17 +73,17 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             else {
                 remoteViews.setImageViewResource(R.id.detox_active_btn, R.drawable.detox_not_active);
                 if (mode == 0) {
-                    remoteViews.setViewVisibility(R.id.detox_timer_text, 0);
-                    remoteViews.setViewVisibility(R.id.detox_waiting_text, 8);
-                    remoteViews.setViewVisibility(R.id.detox_start_text, 8);
+                    remoteViews.setViewVisibility(R.id.detox_timer_text, View.VISIBLE);
+                    remoteViews.setViewVisibility(R.id.detox_waiting_text, View.GONE);
+                    remoteViews.setViewVisibility(R.id.detox_start_text, View.GONE);
                 }
                 else {
-                    remoteViews.setViewVisibility(R.id.detox_timer_text, 8);
-                    remoteViews.setViewVisibility(R.id.detox_waiting_text, 0);
+                    remoteViews.setViewVisibility(R.id.detox_timer_text, View.GONE);
+                    remoteViews.setViewVisibility(R.id.detox_waiting_text, View.VISIBLE);
                     remoteViews.setTextViewText(R.id.detox_waiting_text, context.getString(R.string.detox_waiting));
-                    remoteViews.setViewVisibility(R.id.detox_start_text, 8);
+                    remoteViews.setViewVisibility(R.id.detox_start_text, View.GONE);
                 }
-                remoteViews.setViewVisibility(R.id.detox_load_text, 8);
+                remoteViews.setViewVisibility(R.id.detox_load_text, View.GONE);
             }
 
             // The start and stop intents differ only in their data URI, which keeps them separate

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
 
 public final class NetworkStatsQuery {
     public static final NetworkStatsQuery INSTANCE = new NetworkStatsQuery();
@@ -45,20 +46,20 @@ public final class NetworkStatsQuery {
         // throws.
         switch (EnumOrdinals.ordinal(networkType)) {
             case 0:
-                AppNetworkStats wifi = queryUidTotals(appInfo, 1, networkStatsManager, startTime, endTime, null);
-                AppNetworkStats mobile = queryUidTotals(appInfo, 0, networkStatsManager, startTime, endTime, subscriberId);
+                AppNetworkStats wifi = queryUidTotals(appInfo, ConnectivityManager.TYPE_WIFI, networkStatsManager, startTime, endTime, null);
+                AppNetworkStats mobile = queryUidTotals(appInfo, ConnectivityManager.TYPE_MOBILE, networkStatsManager, startTime, endTime, subscriberId);
                 // A failed side counts as zero, so Wi-Fi rx 500 with a failed mobile query gives
                 // rx 500.
                 totalRxBytes = wifi.rxTotalBytes + mobile.rxTotalBytes;
                 totalTxBytes = wifi.txTotalBytes + mobile.txTotalBytes;
                 break;
             case 1:
-                AppNetworkStats wifiStats = queryUidTotals(appInfo, 1, networkStatsManager, startTime, endTime, null);
+                AppNetworkStats wifiStats = queryUidTotals(appInfo, ConnectivityManager.TYPE_WIFI, networkStatsManager, startTime, endTime, null);
                 totalRxBytes = wifiStats.rxTotalBytes;
                 totalTxBytes = wifiStats.txTotalBytes;
                 break;
             case 2:
-                AppNetworkStats mobileStats = queryUidTotals(appInfo, 0, networkStatsManager, startTime, endTime, subscriberId);
+                AppNetworkStats mobileStats = queryUidTotals(appInfo, ConnectivityManager.TYPE_MOBILE, networkStatsManager, startTime, endTime, subscriberId);
                 totalRxBytes = mobileStats.rxTotalBytes;
                 totalTxBytes = mobileStats.txTotalBytes;
                 break;

@@ -1,6 +1,7 @@
 package app.scan;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public final class InstalledAppsTask implements Runnable {
        while (it.hasNext()) {
           PackageInfo packageInfo = (PackageInfo) it.next();
           // 0x81: system app or updated system app
-          if (includeSystemApps || (packageInfo.applicationInfo.flags & 0x81) == 0) {
+          if (includeSystemApps || (packageInfo.applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
              // The launch-intent lookup runs per package, and only when onlyLaunchable is set.
              if (!onlyLaunchable || packageManager.getLaunchIntentForPackage(packageInfo.packageName) != null) {
                 arrayList.add(DeviceAppsPlugin.buildAppInfo(packageManager, packageInfo, packageInfo.applicationInfo, this.fetchDetails));

@@ -1,6 +1,7 @@
 package app.events;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public final class MeasurementStore extends GuardedComponent {
 
     public SQLiteDatabase database() {
         if (db == null) {
-            db = app.zza().openOrCreateDatabase("measurement.db", 0, null);
+            db = app.zza().openOrCreateDatabase("measurement.db", Context.MODE_PRIVATE, null);
             for (String sql : SCHEMA) {
                 db.execSQL(sql);
             }

@@ -118,7 +118,7 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             PendingIntent activity;
             // From API 34 the activity launch carries extra ActivityOptions; earlier versions take
             // the plain call.
-            if (Build.VERSION.SDK_INT < 34) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT is 0x04000000 | 0x08000000.
                 activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context, 0, intent, flags)");

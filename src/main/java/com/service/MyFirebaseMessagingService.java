@@ -93,12 +93,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void createNotificationChannel() {
         notificationManager = new NotificationManagerCompat(this);
-        if (Build.VERSION.SDK_INT >= 26) {
-            if ((Build.VERSION.SDK_INT >= 26 ? Api26Impl.getNotificationChannel(notificationManager.manager, "dode") : null) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Api26Impl.getNotificationChannel(notificationManager.manager, "dode") : null) == null) {
                 NotificationHelper.init();
                 NotificationChannel channel = ChannelFactory.create();
                 Intrinsics.checkNotNull(notificationManager);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Api26Impl.createNotificationChannel(notificationManager.manager, channel);
                 }
             }

@@ -81,7 +81,7 @@ public final class CarouselSmoothScroller extends SmoothScrollerBase {
                 // The time is divided by 0.3356 and rounded up. In mode 1 timeForScrolling is
                 // capped at 100, so the longest snap takes ceil(100 / 0.3356) = 298. A time of 0
                 // leaves the action unchanged.
-                int time = (int) Math.ceil(timeForScrolling((int) Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
+                int time = (int) Math.ceil(timeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
                 if (time > 0) {
                     DecelerateInterpolator interpolator = decelerateInterpolator;
                     action.dx = dx;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdh;
 
-import clock.WallClock;
 import handlers.TaskRunnable;
 
 public abstract class DelayedHandler {
@@ -40,7 +39,7 @@ public abstract class DelayedHandler {
         cancel();
         if (delay >= 0) {
 
-            ((WallClock) owner.zzb()).getClass();
+            owner.zzb().getClass();
 
             lastPostTime = System.currentTimeMillis();
             // A false result means the message was not queued, so it is logged.

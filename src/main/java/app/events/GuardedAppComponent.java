@@ -10,7 +10,7 @@ public abstract class GuardedAppComponent extends AppComponent {
      */
     public GuardedAppComponent(MeasurementApp app) {
         super(app);
-        ((MeasurementApp) this.app).registeredComponents++;
+        this.app.registeredComponents++;
     }
 
     public final void checkInitialized() {
@@ -29,7 +29,7 @@ public abstract class GuardedAppComponent extends AppComponent {
         if (initialized) {
             throw new IllegalStateException("Can't initialize twice");
         } else if (!doInitialize()) {
-            ((MeasurementApp) this.app).initializedComponents.incrementAndGet();
+            this.app.initializedComponents.incrementAndGet();
             initialized = true;
         }
     }

@@ -127,7 +127,7 @@ public final class RawEventProcessor implements Runnable {
                                         store.utils().copyDefaultParams((Bundle) event.e, defaultParams);
 
                                         MeasurementUtils utils = store.utils();
-                                        int maxAmount = ((MeasurementApp) store.app).config.getInt(appIdValue, ConfigFlags.maxEventParams);
+                                        int maxAmount = store.app.config.getInt(appIdValue, ConfigFlags.maxEventParams);
 
                                         // The configured limit is clamped to 25..100, e.g. 10
                                         // becomes 25 and 500 becomes 100.
@@ -186,7 +186,7 @@ public final class RawEventProcessor implements Runnable {
                             final long timestamp = event.b;
                             final long storedTimestamp = row.storedTimestamp;
 
-                            MeasurementApp app = (MeasurementApp) store.app;
+                            MeasurementApp app = store.app;
 
                             EventRecord record = new EventRecord(app, eventOrigin, appIdValue, eventName, timestamp, storedTimestamp, bundle);
 

@@ -49,7 +49,7 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
                 startTime = preferences.getLong("startTime", 0);
             } catch (Exception e) {
                 Log.d("flutter", "startTime error: " + e);
-                startTime = (long)preferences.getInt("startTime", 0);
+                startTime = preferences.getInt("startTime", 0);
             }
             Log.d("flutter", "startTime: " + startTime);
             // Mode 0 shows the timer while idle; any other value shows the waiting text.

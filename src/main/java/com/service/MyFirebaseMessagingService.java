@@ -22,8 +22,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Locale;
 
-import collection.ArrayMap;
-
 import notificationchannel.ChannelFactory;
 
 import app.tasks2.NotificationTask;
@@ -57,9 +55,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public final void showDataNotification(RemoteMessage message) {
         // Missing data keys become empty strings, so the checks below never see null.
-        final var senderUid = (String) ((ArrayMap) message.getData()).getOrDefault("uid", null) != null ? (String) ((ArrayMap) message.getData()).getOrDefault("uid", null) : "";
-        final var senderName = (String) ((ArrayMap) message.getData()).getOrDefault("name", null) != null ? (String) ((ArrayMap) message.getData()).getOrDefault("name", null) : "";
-        final var notiType = (String) ((ArrayMap) message.getData()).getOrDefault("type", null) != null ? (String) ((ArrayMap) message.getData()).getOrDefault("type", null) : "";
+        final var senderUid = message.getData().getOrDefault("uid", null) != null ? message.getData().getOrDefault("uid", null) : "";
+        final var senderName = message.getData().getOrDefault("name", null) != null ? message.getData().getOrDefault("name", null) : "";
+        final var notiType = message.getData().getOrDefault("type", null) != null ? message.getData().getOrDefault("type", null) : "";
 
         // Messages without a sender uid produce no notification.
         if (senderUid.length() > 0) {
@@ -75,7 +73,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 handler.postDelayed(new NotificationTask(this, senderUid, title, body, 0), 1000);
             } else if (notiType.equals("3000")) {
                 // The note text is used as the body as is and may be empty.
-                final var content = (String) ((ArrayMap) message.getData()).getOrDefault("content", null) != null ? (String) ((ArrayMap) message.getData()).getOrDefault("content", null) : "";
+                final var content = message.getData().getOrDefault("content", null) != null ? message.getData().getOrDefault("content", null) : "";
                 final var sLanguageCode = Locale.getDefault().getLanguage();
                 final var koTest = Intrinsics.areEqual(sLanguageCode, "ko");
                 final var title = senderName + (koTest ? "\ub2d8\uc774 \ucabd\uc9c0\ub97c \ubcf4\ub0c8\uc5b4\uc694!" : " send note!");

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -83,11 +82,10 @@ public final class CarouselSmoothScroller extends SmoothScrollerBase {
                 // leaves the action unchanged.
                 int time = (int) Math.ceil(timeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
                 if (time > 0) {
-                    DecelerateInterpolator interpolator = decelerateInterpolator;
                     action.dx = dx;
                     action.dy = dy;
                     action.duration = time;
-                    action.interpolator = interpolator;
+                    action.interpolator = decelerateInterpolator;
                     action.updated = true;
                 }
                 break;

@@ -35,8 +35,6 @@ public final class InstalledAppsTask implements Runnable {
  @Override
  public final void run() {
     ArrayList arrayList;
-    boolean includeSystemApps = this.includeSystemApps;
-    boolean onlyLaunchable = this.onlyLaunchable;
     Context context = this.owner.context;
     // With no context it logs and still posts an empty list, so the callback always gets a reply.
     if (context == null) {
@@ -59,8 +57,7 @@ public final class InstalledAppsTask implements Runnable {
           }
        }
     }
-    ConsentCallback resultCallback = this.callback;
-    MainThreadPost post = new MainThreadPost(8, resultCallback, arrayList);
+    MainThreadPost post = new MainThreadPost(8, this.callback, arrayList);
     // Handler is bound to the main looper, so run may be called from any thread.
     new Handler(Looper.getMainLooper()).post(post);
  }

@@ -3,8 +3,6 @@ package app.tasks2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import engine.FlutterEngineHolder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
@@ -39,14 +37,9 @@ public final class NotificationTask implements Runnable {
     public final void run() {
         String type;
         int notificationId;
-        String body = this.body;
-        String title = this.title;
-        String uid = this.uid;
-        MyFirebaseMessagingService myFirebaseMessagingService = this.service;
         switch (this.taskType) {
             case 0:
-                FlutterEngineHolder flutterEngineHolder = MyFirebaseMessagingService.instance;
-                Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 // These checks throw NullPointerException for a null service or title; body is not
                 // checked here.
                 Intrinsics.checkNotNullParameter(title, "$title");
@@ -56,15 +49,14 @@ public final class NotificationTask implements Runnable {
                 notificationId = 1234;
                 break;
             default:
-                FlutterEngineHolder flutterEngineHolder2 = MyFirebaseMessagingService.instance;
-                Intrinsics.checkNotNullParameter(myFirebaseMessagingService, "this$0");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 Intrinsics.checkNotNullParameter(title, "$title");
                 type = "3000";
                 notificationId = 1235;
                 break;
         }
 
-        Intent intent = new Intent(myFirebaseMessagingService, MainActivity.class);
+        Intent intent = new Intent(service, MainActivity.class);
         // uid must not be null, because concat throws on a null argument.
         Log.d("Test", "uid: ".concat(uid));
         intent.putExtra("uid", uid);
@@ -72,9 +64,9 @@ public final class NotificationTask implements Runnable {
         // update-current replaces the uid only in an earlier notification of the same type.
         intent.putExtra("type", type);
         // immutable, updating an existing pending intent
-        PendingIntent pendingIntent = PendingIntent.getActivity(myFirebaseMessagingService, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(service, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder simpleBuilder = new NotificationCompat.Builder(myFirebaseMessagingService, "dode");
+        NotificationCompat.Builder simpleBuilder = new NotificationCompat.Builder(service, "dode");
         simpleBuilder.setContentTitle(title);
         simpleBuilder.setContentText(body);
         simpleBuilder.setSmallIcon(2131623936);
@@ -84,7 +76,7 @@ public final class NotificationTask implements Runnable {
         simpleBuilder.setContentIntent(pendingIntent);
         Notification build = simpleBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "simpleBuilder!!.build()");
-        NotificationManagerCompat notificationManager = myFirebaseMessagingService.notificationManager;
+        NotificationManagerCompat notificationManager = service.notificationManager;
         // Throws if the service has not set its notification manager yet.
         Intrinsics.checkNotNull(notificationManager);
         notificationManager.notify(null, notificationId, build);

@@ -26,11 +26,9 @@ public final class WidgetServiceTask implements Runnable {
     @Override
     public final void run() {
         MethodChannel activityChannel;
-        String methodName;
         switch (this.taskType) {
             case 0:
                 MyHomeWidgetBackgroundService widgetService = this.service;
-                int i = MyHomeWidgetBackgroundService.JOB_ID;
                 Intrinsics.checkNotNullParameter(widgetService, "this$0");
                 MainActivity activity = MainActivity.instance;
                 // prefer the running activity's channel, fall back to the service's own one
@@ -40,9 +38,8 @@ public final class WidgetServiceTask implements Runnable {
                     Intrinsics.checkNotNull(mainActivity);
                     MethodChannel startChannel = mainActivity.methodChannel;
                     Intrinsics.checkNotNull(startChannel);
-                    methodName = "start";
                     // A null callback means any result or error from Dart is dropped.
-                    startChannel.invokeMethod(methodName, null, null);
+                    startChannel.invokeMethod("start", null, null);
                 } else {
                     Log.d("flutter", "onHandleWork에서 start 실행 (Background methodChannel)");
                     // When no activity channel is available, the service must already have created
@@ -61,7 +58,6 @@ public final class WidgetServiceTask implements Runnable {
             // Any non-zero task type lands here and mirrors the start branch with "stop".
             default:
                 MyHomeWidgetBackgroundService stopService = this.service;
-                int jobId = MyHomeWidgetBackgroundService.JOB_ID;
                 Intrinsics.checkNotNullParameter(stopService, "this$0");
                 MainActivity currentActivity = MainActivity.instance;
                 if (currentActivity != null && currentActivity.methodChannel != null) {
@@ -70,8 +66,7 @@ public final class WidgetServiceTask implements Runnable {
                     Intrinsics.checkNotNull(mainActivity2);
                     activityChannel = mainActivity2.methodChannel;
                     Intrinsics.checkNotNull(activityChannel);
-                    methodName = "stop";
-                    activityChannel.invokeMethod(methodName, null, null);
+                    activityChannel.invokeMethod("stop", null, null);
                 } else {
                     Log.d("flutter", "onHandleWork에서 stop 실행 (Background methodChannel)");
                     MethodChannel stopChannel = stopService.backgroundChannel;

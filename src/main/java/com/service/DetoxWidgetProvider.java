@@ -113,8 +113,8 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.detox_active_btn, pendingIntent);
 
             Intent intent = new Intent(context, MainActivity.class);
-            Intent intent2 = intent.setData(null);
-            intent2.setAction("es.antonborri.home_widget.action.LAUNCH");
+            intent.setData(null);
+            intent.setAction("es.antonborri.home_widget.action.LAUNCH");
             PendingIntent activity;
             // From API 34 the activity launch carries extra ActivityOptions; earlier versions take
             // the plain call.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,13 +80,12 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 // The time is divided by 0.3356 and rounded up. In mode 1
                 // calculateTimeForScrolling is capped at 100, so the longest snap takes
                 // ceil(100 / 0.3356) = 298. A time of 0 leaves the action unchanged.
-                int time = (int) Math.ceil(calculateTimeForScrolling((int) Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
+                int time = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356);
                 if (time > 0) {
-                    DecelerateInterpolator interpolator = decelerateInterpolator;
                     action.dx = dx;
                     action.dy = dy;
                     action.duration = time;
-                    action.interpolator = interpolator;
+                    action.interpolator = decelerateInterpolator;
                     action.updated = true;
                 }
                 break;

@@ -48,7 +48,7 @@ import rendering.FrameHost;
 import com.google.firebase.messaging.WithinAppServiceConnection.BindRequest;
 import holders.PairHolder;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 View view = (View) target;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                launch.ServiceStarter.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 break;
             }
             case 8: {
@@ -271,7 +271,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-                Intrinsics.e(worker, "this$0");
+                Intrinsics.checkNotNullParameter(worker, "this$0");
                 // Returns without setting a result when the future already holds a cancelled
                 // value.
                 if (worker.future.value instanceof workfutures.CancelledValue) {
@@ -279,7 +279,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 androidx.work.Logger logger = androidx.work.Logger.get();
-                Intrinsics.d(logger, "get()");
+                Intrinsics.checkNotNullExpressionValue(logger, "get()");
                 // A missing or empty class name, a null delegate and a missing work spec each end
                 // in Failure. Unmet constraints end in Retry.
                 if (delegateClassName != null && delegateClassName.length() != 0) {
@@ -288,14 +288,14 @@ public final class TaskRunnable implements Runnable {
                         WorkManagerImpl workManager = WorkManagerImpl.getInstance(worker.getApplicationContext());
                         androidx.work.impl.model.WorkSpecDao workSpecStore = workManager.database.workSpecDao();
                         String string = worker.getId().toString();
-                        Intrinsics.d(string, "id.toString()");
+                        Intrinsics.checkNotNullExpressionValue(string, "id.toString()");
                         WorkSpec workSpec = workSpecStore.getWorkSpec(string);
                         if (workSpec != null) {
                             PairHolder trackers = workManager.trackers;
-                            Intrinsics.d(trackers, "workManagerImpl.trackers");
+                            Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                             WorkConstraintsTracker constraintsChecker = new WorkConstraintsTracker(trackers);
                             CoroutineDispatcher dispatcher = (CoroutineDispatcher) workManager.taskExecutor.second;
-                            Intrinsics.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
+                            Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                             Job constraintsJob = WorkConstraintsTrackerKt.listen(constraintsChecker,workSpec,dispatcher, worker);
                             // Kind 13 cancels the constraints watch as soon as worker.future completes,
                             // whatever the outcome. The InlineExecutor runs it on the completing
@@ -309,14 +309,14 @@ public final class TaskRunnable implements Runnable {
                                 logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints met for delegate ".concat(delegateClassName));
                                 try {
                                     androidx.work.ListenableWorker delegate = worker.delegate;
-                                    Intrinsics.b(delegate);
+                                    Intrinsics.checkNotNull(delegate);
                                     com.google.common.util.concurrent.ListenableFuture result = delegate.startWork();
-                                    Intrinsics.d(result, "delegate!!.startWork()");
+                                    Intrinsics.checkNotNullExpressionValue(result, "delegate!!.startWork()");
                                     result.addListener(new workcallbacks.WorkerCallback(18, worker, result), worker.getBackgroundExecutor());
                                     return;
                                 } catch (Throwable error) {
                                     String tag = ConstraintTrackingWorkerKt.TAG;
-                                    String message = text.Concat.of("Delegated worker ", delegateClassName, " threw exception in startWork.");
+                                    String message = "Delegated worker " + delegateClassName + " threw exception in startWork.";
                                     // The stack trace is logged only at debug verbosity or lower.
                                     if (logger.level <= Log.DEBUG) {
                                         Log.d(tag, message, error);
@@ -328,11 +328,11 @@ public final class TaskRunnable implements Runnable {
                                         if (worker.areConstraintsUnmet) {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
                                             SettableFuture future = worker.future;
-                                            Intrinsics.d(future, "future");
+                                            Intrinsics.checkNotNullExpressionValue(future, "future");
                                             future.set(new Retry());
                                         } else {
                                             SettableFuture future = worker.future;
-                                            Intrinsics.d(future, "future");
+                                            Intrinsics.checkNotNullExpressionValue(future, "future");
                                             future.set(new Failure());
                                         }
                                     }
@@ -341,25 +341,25 @@ public final class TaskRunnable implements Runnable {
                             }
                             logger.debug(ConstraintTrackingWorkerKt.TAG, "Constraints not met for delegate " + delegateClassName + ". Requesting retry.");
                             SettableFuture future = worker.future;
-                            Intrinsics.d(future, "future");
+                            Intrinsics.checkNotNullExpressionValue(future, "future");
                             future.set(new Retry());
                             return;
                         }
                         SettableFuture future = worker.future;
-                        Intrinsics.d(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = ConstraintTrackingWorkerKt.TAG;
                         future.set(new Failure());
                         return;
                     }
                     logger.debug(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
                     SettableFuture future = worker.future;
-                    Intrinsics.d(future, "future");
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.set(new Failure());
                     return;
                 }
                 logger.error(ConstraintTrackingWorkerKt.TAG, "No worker to delegate to.");
                 SettableFuture future = worker.future;
-                Intrinsics.d(future, "future");
+                Intrinsics.checkNotNullExpressionValue(future, "future");
                 future.set(new Failure());
                 break;
             }

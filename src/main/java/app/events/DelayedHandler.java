@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdh;
 
-import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.measurement.internal.TaskRunnable;
 
 public abstract class DelayedHandler {
@@ -40,7 +39,7 @@ public abstract class DelayedHandler {
         cancel();
         if (delay >= 0) {
 
-            ((DefaultClock) owner.zzb()).getClass();
+            owner.zzb().getClass();
 
             lastPostTime = System.currentTimeMillis();
             // A false result means the message was not queued, so it is logged.

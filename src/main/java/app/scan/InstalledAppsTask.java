@@ -1,6 +1,7 @@
 package app.scan;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -34,8 +35,6 @@ public final class InstalledAppsTask implements Runnable {
  @Override
  public final void run() {
     ArrayList arrayList;
-    boolean includeSystemApps = this.includeSystemApps;
-    boolean onlyLaunchable = this.onlyLaunchable;
     Context context = this.owner.context;
     // With no context it logs and still posts an empty list, so the callback always gets a reply.
     if (context == null) {
@@ -50,7 +49,7 @@ public final class InstalledAppsTask implements Runnable {
        while (it.hasNext()) {
           PackageInfo packageInfo = (PackageInfo) it.next();
           // 0x81: system app or updated system app
-          if (includeSystemApps || (packageInfo.applicationInfo.flags & 0x81) == 0) {
+          if (includeSystemApps || (packageInfo.applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
              // The launch-intent lookup runs per package, and only when onlyLaunchable is set.
              if (!onlyLaunchable || packageManager.getLaunchIntentForPackage(packageInfo.packageName) != null) {
                 arrayList.add(DeviceAppsPlugin.buildAppInfo(packageManager, packageInfo, packageInfo.applicationInfo, this.fetchDetails));
@@ -58,8 +57,7 @@ public final class InstalledAppsTask implements Runnable {
           }
        }
     }
-    ConsentCallback resultCallback = this.callback;
-    MainThreadPost post = new MainThreadPost(8, resultCallback, arrayList);
+    MainThreadPost post = new MainThreadPost(8, this.callback, arrayList);
     // Handler is bound to the main looper, so run may be called from any thread.
     new Handler(Looper.getMainLooper()).post(post);
  }

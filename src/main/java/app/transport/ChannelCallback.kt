@@ -76,6 +76,7 @@ import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth.PigeonPhone
 import io.flutter.plugins.firebase.auth.PigeonReplyResult
 import io.flutter.plugins.firebase.auth.TaskCompletionListener
 import com.service.BackWorker
+import com.google.gson.Gson
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
@@ -647,7 +648,7 @@ class ChannelCallback(
                     activity.pendingResult?.success(true)
                 }
             } else if (method == "askNotificationPermission") {
-                if (!notifications.NotificationChecker(activity).isEnabled()) {
+                if (!androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                     val intent = Intent()
                     intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                     intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
@@ -658,7 +659,7 @@ class ChannelCallback(
             } else if (method == "getDiscourageInfo") {
                 val resultString =
                     if (Locale.getDefault().language == "ko") {
-                        u.a_2.d(activity.lockedApps.size, "앱 ", "개")
+                        "앱 ${activity.lockedApps.size}개"
                     } else if (activity.lockedApps.size > 1) {
                         activity.lockedApps.size.toString() + " apps"
                     } else {
@@ -686,9 +687,9 @@ class ChannelCallback(
                 val sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE)
                 val savedJson = sharedPreferences.getString("reserveList", "")
                 val savedList =
-                    (h7.d_2().b(
-                        List::class.java,
-                        savedJson
+                    (Gson().fromJson(
+                        savedJson,
+                        List::class.java
                     )) as List<*>?
 
                 val reserveList: List<*> = savedList ?: ArrayList<String>()
@@ -697,9 +698,9 @@ class ChannelCallback(
                     val json = entry as String?
                     try {
                         val reserve =
-                            (h7.d_2().b(
-                                AppStateStore::class.java,
-                                json
+                            (Gson().fromJson(
+                                json,
+                                AppStateStore::class.java
                             ))
                         if (reserve != null) {
                             throw ClassCastException()
@@ -713,7 +714,7 @@ class ChannelCallback(
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",
-                    h7.d_2().g(reserveList)
+                    Gson().toJson(reserveList)
                 )
                 // commit() writes synchronously, so the list is stored before the result is
                 // returned.
@@ -732,9 +733,9 @@ class ChannelCallback(
                     // Every entry ends in an exception that is only logged.
                     try {
                         val reserve =
-                            (h7.d_2().b(
-                                AppStateStore::class.java,
-                                entry
+                            (Gson().fromJson(
+                                entry,
+                                AppStateStore::class.java
                             ))
                         if (reserve != null) {
                             throw ClassCastException()
@@ -749,13 +750,13 @@ class ChannelCallback(
                 val edit = preferences.edit()
                 edit.putString(
                     "reserveList",
-                    h7.d_2().g(entries)
+                    Gson().toJson(entries)
                 )
                 edit.commit()
             } else if (method == "updateReserve") {
                 try {
                     val json = args as String
-                    if (h7.d_2().b(AppStateStore::class.java, json) != null) {
+                    if (Gson().fromJson(json, AppStateStore::class.java) != null) {
                         throw ClassCastException()
                     }
                 } catch (e: Exception) {

@@ -2,8 +2,8 @@ package com.lorlador
 
 import bridge.ActivityBridge
 import app.state.AppStateStore
-import notifications.NotificationChecker
-import launch.ServiceStarter
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import io.flutter.embedding.android.FlutterActivity
 import androidx.core.splashscreen.SplashScreen
 import io.flutter.embedding.engine.FlutterEngine
@@ -94,7 +94,7 @@ class MainActivity : FlutterActivity() {
             saveAppData!!.edit { putString("is_stopped", "1") }
             val serviceIntent = Intent(this@MainActivity, ForegroundService::class.java)
             AppStateStore.saveUntilTime(this@MainActivity, untilTime)
-            ServiceStarter.startForegroundService(this@MainActivity, serviceIntent)
+            ContextCompat.startForegroundService(this@MainActivity, serviceIntent)
             AppStateStore.setServiceRunning(this@MainActivity, true)
         }
     }
@@ -127,7 +127,7 @@ class MainActivity : FlutterActivity() {
                     }
                 }
                 1236 -> {
-                     if (!NotificationChecker(this@MainActivity).isEnabled()) {
+                     if (!NotificationManagerCompat.from(this@MainActivity).areNotificationsEnabled()) {
                         Log.d("Test", "not_ok")
                         methodChannel?.invokeMethod("askNotificationPermissionResult", false, null)
                     } else {

@@ -4,7 +4,7 @@ import runnables.UpdateRunnable;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.flutter.plugin.common.MethodChannel;
 

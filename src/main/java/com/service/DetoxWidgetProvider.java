@@ -2,7 +2,7 @@ package com.service;
 
 import api.Api34Helper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.lorlador.MainActivity;
@@ -48,7 +49,7 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
                 startTime = preferences.getLong("startTime", 0);
             } catch (Exception e) {
                 Log.d("flutter", "startTime error: " + e);
-                startTime = (long)preferences.getInt("startTime", 0);
+                startTime = preferences.getInt("startTime", 0);
             }
             Log.d("flutter", "startTime: " + startTime);
             // Mode 0 shows the timer while idle; any other value shows the waiting text.
@@ -57,11 +58,11 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             if (isOn) {
                 remoteViews.setImageViewResource(R.id.detox_active_btn, R.drawable.detox_active);
                 // Visibility 8 is GONE and 0 is VISIBLE.
-                remoteViews.setViewVisibility(R.id.detox_timer_text, 8);
-                remoteViews.setViewVisibility(R.id.detox_waiting_text, 0);
+                remoteViews.setViewVisibility(R.id.detox_timer_text, View.GONE);
+                remoteViews.setViewVisibility(R.id.detox_waiting_text, View.VISIBLE);
                 remoteViews.setTextViewText(R.id.detox_waiting_text, context.getString(R.string.detox_now));
-                remoteViews.setViewVisibility(R.id.detox_load_text, 8);
-                remoteViews.setViewVisibility(R.id.detox_start_text, 0);
+                remoteViews.setViewVisibility(R.id.detox_load_text, View.GONE);
+                remoteViews.setViewVisibility(R.id.detox_start_text, View.VISIBLE);
                 // Only Korean gets the Korean start label; every other language falls back to
                 // English.
                 final var sLanguageCode = Locale.getDefault().getLanguage();
@@ -72,17 +73,17 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             else {
                 remoteViews.setImageViewResource(R.id.detox_active_btn, R.drawable.detox_not_active);
                 if (mode == 0) {
-                    remoteViews.setViewVisibility(R.id.detox_timer_text, 0);
-                    remoteViews.setViewVisibility(R.id.detox_waiting_text, 8);
-                    remoteViews.setViewVisibility(R.id.detox_start_text, 8);
+                    remoteViews.setViewVisibility(R.id.detox_timer_text, View.VISIBLE);
+                    remoteViews.setViewVisibility(R.id.detox_waiting_text, View.GONE);
+                    remoteViews.setViewVisibility(R.id.detox_start_text, View.GONE);
                 }
                 else {
-                    remoteViews.setViewVisibility(R.id.detox_timer_text, 8);
-                    remoteViews.setViewVisibility(R.id.detox_waiting_text, 0);
+                    remoteViews.setViewVisibility(R.id.detox_timer_text, View.GONE);
+                    remoteViews.setViewVisibility(R.id.detox_waiting_text, View.VISIBLE);
                     remoteViews.setTextViewText(R.id.detox_waiting_text, context.getString(R.string.detox_waiting));
-                    remoteViews.setViewVisibility(R.id.detox_start_text, 8);
+                    remoteViews.setViewVisibility(R.id.detox_start_text, View.GONE);
                 }
-                remoteViews.setViewVisibility(R.id.detox_load_text, 8);
+                remoteViews.setViewVisibility(R.id.detox_load_text, View.GONE);
             }
 
             // The start and stop intents differ only in their data URI, which keeps them separate
@@ -112,19 +113,19 @@ public final class DetoxWidgetProvider extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.detox_active_btn, pendingIntent);
 
             Intent intent = new Intent(context, MainActivity.class);
-            Intent intent2 = intent.setData(null);
-            intent2.setAction("es.antonborri.home_widget.action.LAUNCH");
+            intent.setData(null);
+            intent.setAction("es.antonborri.home_widget.action.LAUNCH");
             PendingIntent activity;
             // From API 34 the activity launch carries extra ActivityOptions; earlier versions take
             // the plain call.
-            if (Build.VERSION.SDK_INT < 34) {
-                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000).
-                activity = PendingIntent.getActivity(context, 0, intent, 201326592);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT is 0x04000000 | 0x08000000.
+                activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context, 0, intent, flags)");
             } else {
                 ActivityOptions options = ActivityOptions.makeBasic();
                 Api34Helper.configure34(options);
-                activity = PendingIntent.getActivity(context, 0, intent, 201326592, options.toBundle());
+                activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT, options.toBundle());
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context, 0, \u2026lags, options.toBundle())");
             }
             remoteViews.setOnClickPendingIntent(R.id.detox_app_btn, activity);

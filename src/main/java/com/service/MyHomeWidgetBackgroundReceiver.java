@@ -7,7 +7,7 @@ import io.flutter.FlutterInjector;
 
 import io.flutter.embedding.engine.loader.FlutterLoader;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;

@@ -2,7 +2,7 @@ package com.service;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.flutter.plugin.common.MethodChannel;
 
